@@ -1,0 +1,55 @@
+package com.ralnolio.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralnolio.R;
+
+public class WebxieyiActivity2_ViewBinding implements Unbinder {
+  private WebxieyiActivity2 target;
+
+  private View view2131755282;
+
+  @UiThread
+  public WebxieyiActivity2_ViewBinding(WebxieyiActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebxieyiActivity2_ViewBinding(final WebxieyiActivity2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'titleTitle'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
+    view2131755282 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebxieyiActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTitle = null;
+    target.webview = null;
+
+    view2131755282.setOnClickListener(null);
+    view2131755282 = null;
+  }
+}
