@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.ralnolio.R;
 import com.ralnolio.adapter.GrapAdapter;
-import com.ralnolio.fragment.GrapFragment2;
+import com.ralnolio.fragment.GrapFragment;
 import com.ralnolio.fragment.JigongMineFragment;
 import com.ralnolio.fragment.MoreFragment;
 import com.ralnolio.fragment.OrderFragment;
@@ -59,7 +59,7 @@ public class MaintainActivity extends BaseActivity {
     LinearLayout llMine;
     @BindView(R.id.ll_more)
     LinearLayout llMore;
-    private GrapFragment2 grapFragment;//抢单
+    private GrapFragment grapFragment;//抢单
     private OrderFragment orderFragment;//我的订单
     private JigongMineFragment mineFragment;
     private MoreFragment moreFragment;
@@ -111,7 +111,7 @@ public class MaintainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        grapFragment = new GrapFragment2();
+        grapFragment = new GrapFragment();
         orderFragment = new OrderFragment();
         mineFragment = new JigongMineFragment();
         moreFragment = new MoreFragment();

@@ -155,6 +155,11 @@ public class RegisterActivity extends BaseActivity {
 
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_register_simple;
+    }
+
+    @Override
     public void initView() {
         // Views must be bound before initData writes to titleTitle and etReferees.
         ButterKnife.bind(this);

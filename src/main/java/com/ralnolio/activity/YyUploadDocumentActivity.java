@@ -99,6 +99,11 @@ public class YyUploadDocumentActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
     private String cityname;
 
+    @Override
+    public int getLayout() {
+        return R.layout.activity_upload_document;
+    }
+
     /**
      * Requests storage permission. When granted, the picker's cache directory is cleared so
      * compressed files from earlier runs are removed. A denial only shows a toast and does not

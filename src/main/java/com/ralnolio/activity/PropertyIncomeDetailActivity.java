@@ -1,0 +1,120 @@
+package com.ralnolio.activity;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.ralnolio.R;
+import com.ralnolio.adapter.IncomeDetailAdapter;
+import com.ralnolio.constant.UrlConst;
+import com.ralnolio.entity.IncomeDayBean;
+import com.ralnolio.net.CommonParamsBuilder;
+import com.ralnolio.util.AppManager;
+import com.ralnolio.util.LogUtil;
+import com.ralnolio.util.OkHttpUtil;
+import com.ralnolio.util.PreferenceUtil;
+import com.ralnolio.util.ShowUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 物业公司收费详细, opened from a PropertyBodyViewHolder row, which passes no date: the income
+ * entries of todayBill without "days", ten per page, rows as in IncomeDetailActivity (tap opens
+ * FenhongDetailActivity).
+ */
+public class PropertyIncomeDetailActivity extends BaseActivity {
+    private IncomeDetailAdapter adapter;
+    /**
+     * Offset of the page asked for: 0 replaces the list, 10, 20 ... append.
+     */
+    private int start = 0;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_property_income_detail;
+    }
+
+    @Override
+    public void initView() {
+        OkHttpUtil.initOkHttp(this);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        adapter = new IncomeDetailAdapter(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        // The next page loads when scrolling stops at the bottom of the list.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                    start += 10;
+                    getOrder();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        getOrder();
+    }
+
+    @Override
+    public void initEvents() {
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void accept(boolean isLogin) {
+        if (isLogin) {
+            ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
+        }
+    }
+
+    public void getOrder() {
+        String token = PreferenceUtil.getPrefString(this, "user_token", "");
+        OkHttpUtil.postSubmitForm(UrlConst.todayBill, new CommonParamsBuilder()
+                .addP("token", token).addP("start", start + "")
+                .addP("limit", "10").build(), new OkHttpUtil.OnGetDataListener() {
+            @Override
+            public void onResponse(String url, String response) {
+                LogUtil.e("request--onSuccess--" + response);
+                try {
+                    JSONObject json = new JSONObject(response);
+                    if ("用户错误".equals(json.get("msg"))) {
+                        PreferenceUtil.clearPreference(PropertyIncomeDetailActivity.this, PreferenceManager.getDefaultSharedPreferences(PropertyIncomeDetailActivity.this));
+                        Toast.makeText(PropertyIncomeDetailActivity.this, "用户账户被他人在其他设备登录", Toast.LENGTH_SHORT).show();
+                        AppManager.getAppManager().finishAllActivity();
+                        startActivity(new Intent(PropertyIncomeDetailActivity.this, LoginActivity.class));
+                        finish();
+                    }
+                    if (json.getInt("code") == 200) {
+                        IncomeDayBean incomeDayBean = new Gson().fromJson(response, IncomeDayBean.class);
+                        if (start == 0) {
+                            adapter.setList(incomeDayBean.getData());
+                        } else {
+                            adapter.append(incomeDayBean.getData());
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(String url, String errorMsg) {
+                LogUtil.e("uploadvideo--failed--" + errorMsg);
+            }
+        });
+    }
+}

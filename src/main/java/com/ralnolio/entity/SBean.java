@@ -1,0 +1,7 @@
+package com.ralnolio.entity;
+
+/**
+ * A selection row. The code only declares fields of it.
+ */
+public class SBean {
+}

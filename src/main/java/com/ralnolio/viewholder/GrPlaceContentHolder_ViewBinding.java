@@ -1,0 +1,32 @@
+package com.ralnolio.viewholder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnolio.R;
+
+public class GrPlaceContentHolder_ViewBinding implements Unbinder {
+  private GrPlaceContentHolder target;
+
+  @UiThread
+  public GrPlaceContentHolder_ViewBinding(GrPlaceContentHolder target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GrPlaceContentHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for OkGo 3.x's Response (com.lzy.okgo.model.Response): the body of an answer and, for a
+// failed request, the reason.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+    private final Throwable exception;
+
+    private Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, null);
+    }
+
+    public static <T> Response<T> error(T body, Throwable exception) {
+        return new Response<>(body, exception);
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+}
