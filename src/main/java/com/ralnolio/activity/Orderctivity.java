@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 /**
  * 订单: the property company's order list, opened from PropertyMineHolder's order row with no
- * extras. All of the account's orders (ORDERBLIST without "status"), ten per page, in the order
- * rows of AchieveAdapter.
+ * extras: the account's orders from ORDERBLIST (no "status" sent), ten per page, in the order rows
+ * of AchieveAdapter.
  */
 public class Orderctivity extends BaseActivity {
     private AchieveAdapter adapter;
