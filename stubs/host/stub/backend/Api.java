@@ -529,7 +529,7 @@ class Api {
                 monthTotal = monthTotal.add(e.amount);
             }
         }
-        check(!days.isEmpty(), "无收入记录");
+        check(!days.isEmpty() || r.p("month").isEmpty(), "无收入记录"); // a chosen month with no records
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, List<Store.Entry>> day : days.entrySet()) {
             rows.add(obj("date", day.getKey(), "amount", fmt(Store.sum(day.getValue(), null)),

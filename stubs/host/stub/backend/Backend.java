@@ -66,6 +66,13 @@ public class Backend {
         return store.addAccount(mobile, password, userType, username).id;
     }
 
+    /** Publishes a new app version (what an operator would upload); forced makes refusing close the app. */
+    public static synchronized void publishVersion(int versionCode, boolean forced) {
+        JsonObject version = store.seed.getAsJsonObject("version");
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("forced", forced);
+    }
+
     /** The last SMS code "sent" to the mobile (tests), or null. */
     public static synchronized String smsCode(String mobile) {
         return store.smsCodes.get(mobile);

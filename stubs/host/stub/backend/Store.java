@@ -107,7 +107,7 @@ class Store {
     int nextOrderId = 1;
 
     Store(JsonObject seed) {
-        this.seed = seed;
+        this.seed = seed.deepCopy();
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             Map<String, String> params = new HashMap<>();

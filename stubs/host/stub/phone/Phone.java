@@ -54,11 +54,11 @@ public class Phone {
     private final List<Object[]> systemRequests = new ArrayList<>();   // {activity, requestCode, intent}
     private final List<View> named = new ArrayList<>();
     private int toastsSeen;
+    private String location;
+    private long lastFix;
 
-    /** Starts the backend stand-in (once per JVM, state reset) and launches the launcher activity. */
+    /** Starts the backend stand-in (once per JVM) and launches the launcher activity. */
     public static Phone launch() {
-        server();
-        Backend.reset();
         return open(com.ralnolio.activity.WelcomeActivity.class, new Intent());
     }
 
@@ -67,13 +67,14 @@ public class Phone {
         server();
         if (last != null) last.closeAll();
         last = new Phone();
-        last.toastsSeen = ShadowToast.shownToastCount();
+        last.toastsSeen = shadowOf(app()).getShownToasts().size();
         try {
             String[] wanted = app().getPackageManager().getPackageInfo(app().getPackageName(),
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app()).grantPermissions(wanted); // the user allows what the app asks for
         } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
         }
+        last.locate(System.getProperty("phone.location", "39.928353,116.416357"));
         last.start(cls, intent);
         last.settle(600);
         return last;
@@ -93,6 +94,24 @@ public class Phone {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Where the phone is ("lat,lng"), as its GPS and network providers report it. */
+    public void locate(String latLng) {
+        location = latLng;
+        lastFix = android.os.SystemClock.uptimeMillis();
+        android.location.LocationManager lm = (android.location.LocationManager)
+                app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(Double.parseDouble(latLng.split(",")[0]));
+        l.setLongitude(Double.parseDouble(latLng.split(",")[1]));
+        l.setTime(System.currentTimeMillis());
+        for (String provider : new String[]{"gps", "network"}) {
+            shadowOf(lm).setProviderEnabled(provider, true);
+            android.location.Location at = new android.location.Location(l);
+            at.setProvider(provider);
+            shadowOf(lm).simulateLocation(at);
+        }
     }
 
     public Activity top() {
@@ -125,6 +144,7 @@ public class Phone {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
+            if (android.os.SystemClock.uptimeMillis() - lastFix >= 2000) locate(location); // a new fix every 2 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             pump();
             try {
@@ -216,18 +236,20 @@ public class Phone {
         return roots;
     }
 
+    private String title(View root) {
+        if (popup() != null && root == popup().getContentView()) return "popup";
+        if (root == top().getWindow().getDecorView()) return "screen " + top().getClass().getSimpleName();
+        return "dialog";
+    }
+
     /** The screen as text: activity, each visible view (id or @n, class, text), dialog, popup, new toasts. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         named.clear();
         List<View> roots = roots();
         if (top() == null) return "(no activity: the app has closed)\n";
-        String[] titles = {"popup", "dialog", "screen"};
-        int t = 3 - roots.size();
         for (View root : roots) {
-            sb.append("== ").append(titles[t++]);
-            if (root == top().getWindow().getDecorView()) sb.append(' ').append(top().getClass().getSimpleName());
-            sb.append('\n');
+            sb.append("== ").append(title(root)).append('\n');
             dump(root, sb, "  ");
         }
         for (Object[] r : systemRequests) {
@@ -235,11 +257,22 @@ public class Phone {
             sb.append("== system request: ").append(i.getAction()).append(' ').append(i.getType() == null ? "" : i.getType())
                     .append(i.getData() == null ? "" : String.valueOf(i.getData())).append('\n');
         }
-        if (ShadowToast.shownToastCount() != toastsSeen) {
-            sb.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-            toastsSeen = ShadowToast.shownToastCount();
+        List<android.widget.Toast> toasts = shadowOf(app()).getShownToasts();
+        for (int k = Math.min(toastsSeen, toasts.size()); k < toasts.size(); k++) {
+            sb.append("== toast: ").append(toastText(toasts.get(k))).append('\n');
         }
+        toastsSeen = toasts.size();
         return sb.toString();
+    }
+
+    private static String toastText(android.widget.Toast toast) {
+        try {
+            java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(shadowOf(toast));
+        } catch (ReflectiveOperationException e) {
+            return ShadowToast.getTextOfLatestToast();
+        }
     }
 
     private void dump(View v, StringBuilder sb, String indent) {
@@ -288,10 +321,22 @@ public class Phone {
         if (id.startsWith("@")) return named.get(Integer.parseInt(id.substring(1)) - 1);
         int res = app().getResources().getIdentifier(id, "id", app().getPackageName());
         for (View root : roots()) {
-            View v = res == 0 ? null : root.findViewById(res);
+            View v = res == 0 ? null : shown(root, res);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + id);
+    }
+
+    private View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = shown(((ViewGroup) v).getChildAt(k), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public String text(String id) {

@@ -1,21 +1,51 @@
 package com.ralnolio;
 
+import android.preference.PreferenceManager;
+
 import com.ralnolio.activity.LoginActivity;
+import com.ralnolio.activity.MerchantActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import stub.backend.Backend;
 import stub.phone.Phone;
 
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+/** J1 launch and version check, J2 automatic login. */
+public class StartTest extends AppTest {
 
     @Test
-    public void firstLaunchChecksTheVersionAndOpensLogin() {
+    public void firstLaunchOpensLogin() {
+        assertTrue(Phone.launch().top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialog() {
+        Backend.publishVersion(2, false);
         Phone phone = Phone.launch();
-        assertTrue(phone.top() instanceof LoginActivity);
+        assertTrue(phone.screen().contains("发现新版本"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void saveLogin(String mobile, String pass, String type) {
+        PreferenceManager.getDefaultSharedPreferences(Phone.app()).edit().putString("user_token", "old")
+                .putString("mobile", mobile).putString("pass", pass).putString("user_type", type).commit();
+    }
+
+    @Test
+    public void savedLoginOpensTheHomeOfItsTypeAfterTwoSeconds() {
+        Backend.addAccount("13800000004", "123456", 4, "小店");
+        saveLogin("13800000004", "123456", "4");
+        Phone phone = Phone.launch().waitSeconds(2.5);
+        assertTrue(phone.top() instanceof MerchantActivity);
+    }
+
+    @Test
+    public void refusedSavedLoginOpensLogin() {
+        Backend.addAccount("13800000004", "123456", 4, "小店");
+        saveLogin("13800000004", "changed", "4");
+        assertTrue(Phone.launch().waitSeconds(2.5).top() instanceof LoginActivity);
     }
 }
