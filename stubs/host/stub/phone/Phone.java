@@ -280,7 +280,8 @@ public class Phone {
         String name = name(v);
         boolean leaf = !(v instanceof ViewGroup) || v instanceof AdapterView || v instanceof RecyclerView;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (leaf && (name != null || text != null && !text.isEmpty()) || v.hasOnClickListeners()) {
+        boolean list = v instanceof RecyclerView || v instanceof AdapterView;
+        if (leaf && (name != null || text != null && !text.isEmpty()) || v.hasOnClickListeners() || list) {
             if (name == null) {
                 named.add(v);
                 name = "@" + named.size();
@@ -294,7 +295,6 @@ public class Phone {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            boolean list = v instanceof RecyclerView || v instanceof AdapterView;
             for (int k = 0; k < g.getChildCount(); k++) {
                 if (list) sb.append(indent).append("  item ").append(position(g, g.getChildAt(k))).append(":\n");
                 dump(g.getChildAt(k), sb, list ? indent + "    " : indent);
