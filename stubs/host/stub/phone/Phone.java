@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Backend;
@@ -55,6 +56,8 @@ public class Phone {
     private final List<View> named = new ArrayList<>();
     private int toastsSeen;
     private String location;
+    private android.speech.tts.TextToSpeech tts; // the speech engine this phone has started
+    private int spokenSeen;
     private long lastFix;
 
     /** Starts the backend stand-in (once per JVM) and launches the launcher activity. */
@@ -124,8 +127,10 @@ public class Phone {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
         if (below != null && !below.isFinishing()) {
-            ActivityController<? extends Activity> b = stack.get(stack.size() - 2);
-            b.pause().stop();
+            try {
+                stack.get(stack.size() - 2).pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+            }
         }
     }
 
@@ -146,6 +151,12 @@ public class Phone {
         do {
             if (android.os.SystemClock.uptimeMillis() - lastFix >= 2000) locate(location); // a new fix every 2 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            android.speech.tts.TextToSpeech t = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (t != null && t != tts) { // the device's speech engine comes up
+                tts = t;
+                spokenSeen = 0;
+                shadowOf(t).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+            }
             pump();
             try {
                 Thread.sleep(50);
@@ -257,6 +268,9 @@ public class Phone {
             sb.append("== system request: ").append(i.getAction()).append(' ').append(i.getType() == null ? "" : i.getType())
                     .append(i.getData() == null ? "" : String.valueOf(i.getData())).append('\n');
         }
+        List<String> spoken = tts == null ? new ArrayList<String>() : shadowOf(tts).getSpokenTextList();
+        for (int k = spokenSeen; k < spoken.size(); k++) sb.append("== spoken: ").append(spoken.get(k)).append('\n');
+        spokenSeen = spoken.size();
         List<android.widget.Toast> toasts = shadowOf(app()).getShownToasts();
         for (int k = Math.min(toastsSeen, toasts.size()); k < toasts.size(); k++) {
             sb.append("== toast: ").append(toastText(toasts.get(k))).append('\n');
@@ -383,6 +397,13 @@ public class Phone {
         return this;
     }
 
+    /** The home key: the app goes to the background (its top activity is paused and stopped). */
+    public Phone home() {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        settle(300);
+        return this;
+    }
+
     public Phone waitSeconds(double s) {
         settle((long) (s * 1000));
         return this;
@@ -401,7 +422,12 @@ public class Phone {
     public Phone push(String json) {
         JsonObject o = new Gson().fromJson(json, JsonObject.class);
         Intent i = new Intent("cn.jpush.android.intent." + o.remove("action").getAsString()).setPackage(app().getPackageName());
-        for (String k : o.keySet()) i.putExtra("cn.jpush.android." + k, o.get(k).getAsString());
+        for (String k : o.keySet()) {
+            com.google.gson.JsonPrimitive v = o.getAsJsonPrimitive(k);
+            if (v.isBoolean()) i.putExtra("cn.jpush.android." + k, v.getAsBoolean());
+            else if (v.isNumber()) i.putExtra("cn.jpush.android." + k, v.getAsInt());
+            else i.putExtra("cn.jpush.android." + k, v.getAsString());
+        }
         app().sendBroadcast(i);
         settle(600);
         return this;
@@ -436,6 +462,9 @@ public class Phone {
             case "back":
                 back();
                 break;
+            case "home":
+                home();
+                break;
             case "wait":
                 waitSeconds(Double.parseDouble(w[1]));
                 break;
@@ -463,7 +492,7 @@ public class Phone {
                 shot(w[1]);
                 return "saved " + w[1] + "\n";
             default:
-                return "commands: screen, tap ID, type ID TEXT, item ID N, back, wait SECONDS, open ACTIVITY KEY=VALUE..., "
+                return "commands: screen, tap ID, type ID TEXT, item ID N, back, home, wait SECONDS, open ACTIVITY KEY=VALUE..., "
                         + "pick FILE, push JSON, shot FILE, quit\n";
         }
         return screen();
