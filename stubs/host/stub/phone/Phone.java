@@ -428,7 +428,14 @@ public class Phone {
             else if (v.isNumber()) i.putExtra("cn.jpush.android." + k, v.getAsInt());
             else i.putExtra("cn.jpush.android." + k, v.getAsString());
         }
-        app().sendBroadcast(i);
+        // Android makes a new instance of a manifest receiver for each broadcast.
+        for (android.content.BroadcastReceiver r : shadowOf(app()).getReceiversForIntent(i)) {
+            try {
+                r.getClass().newInstance().onReceive(app(), i);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         settle(600);
         return this;
     }
