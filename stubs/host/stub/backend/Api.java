@@ -450,7 +450,7 @@ class Api {
 
     JsonObject customerFinish(Req r) {
         Store.Order o = order(r);
-        check(o.status.equals("1"), "订单未被接单");
+        check(o.status.equals("1") || o.status.equals("0") && o.merchantId != null, "订单未被接单"); // "0": paid at the merchant's code
         check(r.p("amount").matches("\\d+(\\.\\d+)?"), "请填写金额");
         check(r.p("star").matches("[1-5]?"), "评分错误");
         store.finish(o, Store.money(r.p("amount")), r.p("star"));

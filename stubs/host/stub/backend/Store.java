@@ -195,19 +195,21 @@ class Store {
     /**
      * Finishing an order: the technician's turnover is the paid amount; the account that invited
      * the technician, the merchant or property company the order came through and that
-     * merchant's inviter each get their seed rate of the paid amount as a profit share.
+     * merchant's inviter each get their seed rate of the paid amount as a profit share. An order
+     * no technician took was paid at the merchant's (or property company's) receipt code: the
+     * paid amount is that merchant's turnover and its inviter gets the merchant_inviter share.
      */
     void finish(Order o, BigDecimal paid, String star) {
         o.realAmount = paid;
         o.status = star.isEmpty() ? "3" : "5";
         o.star = star.isEmpty() ? "0" : star;
-        Account tech = accounts.get(o.techId);
+        Account tech = accounts.get(o.techId != null ? o.techId : o.merchantId);
         credit(tech, "pay", o, paid, "订单收入:" + o.title, tech);
         JsonObject rates = seed.getAsJsonObject("rates");
         if (tech.inviterId != null) {
-            share(accounts.get(tech.inviterId), o, paid, rates.get("inviter"), tech);
+            share(accounts.get(tech.inviterId), o, paid, rates.get(o.techId != null ? "inviter" : "merchant_inviter"), tech);
         }
-        if (o.merchantId != null) {
+        if (o.merchantId != null && o.techId != null) {
             Account merchant = accounts.get(o.merchantId);
             share(merchant, o, paid, rates.get("merchant"), tech);
             if (merchant.inviterId != null) {

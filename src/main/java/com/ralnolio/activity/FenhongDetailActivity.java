@@ -3,13 +3,19 @@ package com.ralnolio.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralnolio.R;
+import com.ralnolio.constant.UrlConst;
+import com.ralnolio.entity.EarningBillBean;
+import com.ralnolio.net.CommonParamsBuilder;
 import com.ralnolio.util.AppManager;
+import com.ralnolio.util.OkHttpUtil;
+import com.ralnolio.util.PreferenceUtil;
 import com.ralnolio.util.ShowUtils;
 
 /**
- * 分红详情 of one order, opened from income-detail and profit-share rows with "order_no". No
- * server call returns an order's share detail, so the screen shows the order number it was given.
+ * 分红详情 of one order, opened from income-detail and profit-share rows with "order_no": the order
+ * number and this account's profit shares of that order, from earningBill (all rows, unpaged).
  */
 public class FenhongDetailActivity extends BaseActivity {
 
@@ -24,7 +30,29 @@ public class FenhongDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((TextView) findViewById(R.id.tv_order_no)).setText("订单号:" + getIntent().getStringExtra("order_no"));
+        final String orderNo = getIntent().getStringExtra("order_no");
+        final TextView tvOrderNo = (TextView) findViewById(R.id.tv_order_no);
+        tvOrderNo.setText("订单号:" + orderNo);
+        OkHttpUtil.initOkHttp(this);
+        OkHttpUtil.postSubmitForm(UrlConst.earningBill, new CommonParamsBuilder()
+                .addP("token", PreferenceUtil.getPrefString(this, "user_token", "")).build(), new OkHttpUtil.OnGetDataListener() {
+            @Override
+            public void onResponse(String url, String result) {
+                EarningBillBean bean = new Gson().fromJson(result, EarningBillBean.class);
+                if (bean.getData() == null) {
+                    return;
+                }
+                for (EarningBillBean.DataBean row : bean.getData()) {
+                    if (row.getOrderNo().equals(orderNo)) {
+                        tvOrderNo.append("\n" + row.getDesc() + " ¥" + row.getAmount());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String url, String msg) {
+            }
+        });
     }
 
     @Override
