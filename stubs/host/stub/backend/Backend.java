@@ -78,6 +78,11 @@ public class Backend {
         return store.smsCodes.get(mobile);
     }
 
+    /** The feedback the server holds (tests): account, content, username, mobile, time. */
+    public static synchronized java.util.List<java.util.Map<String, String>> feedback() {
+        return store.feedback;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);

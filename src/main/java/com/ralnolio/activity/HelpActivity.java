@@ -1,6 +1,8 @@
 package com.ralnolio.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,6 +45,10 @@ public class HelpActivity extends BaseActivity{
     public void initView() {
         ButterKnife.bind(this);
         OkHttpUtil.initOkHttp(this);
+        adapter = new HelpAdapter(this);
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
         // The request starts here; the rows are filled only in the response callback.
         gethelp();
     }
