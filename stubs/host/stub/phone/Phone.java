@@ -324,7 +324,8 @@ public class Phone {
     private String name(View v) {
         if (v.getId() == View.NO_ID || v.getId() < 0x01000000) return null;
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            String name = v.getResources().getResourceEntryName(v.getId());
+            return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" + name : name;
         } catch (RuntimeException e) {
             return null;
         }
@@ -333,7 +334,8 @@ public class Phone {
     /** Finds a view by id name (or @n from the last screen), in the popup, then the dialog, then the activity. */
     public View find(String id) {
         if (id.startsWith("@")) return named.get(Integer.parseInt(id.substring(1)) - 1);
-        int res = app().getResources().getIdentifier(id, "id", app().getPackageName());
+        String q = id.startsWith("android:") && !id.contains("/") ? "android:id/" + id.substring(8) : id;
+        int res = app().getResources().getIdentifier(q, "id", app().getPackageName());
         for (View root : roots()) {
             View v = res == 0 ? null : shown(root, res);
             if (v != null) return v;
