@@ -190,6 +190,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
         // absent, the current field value is kept, and it is null at this point.
         bundle = getIntent().getExtras();
         invite_code = bundle.getString("invite_code", invite_code);
+        etReferees.setText(invite_code);
     }
 
     @Override
