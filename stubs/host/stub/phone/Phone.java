@@ -163,9 +163,17 @@ public class Phone {
             } catch (InterruptedException e) {
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || busy() && System.currentTimeMillis() < end + 15000);
         shadowOf(Looper.getMainLooper()).idle();
         pump();
+    }
+
+    /** Whether an HTTP call is running (OkHttp names its thread after the URL while it runs one). */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     private void pump() {
