@@ -478,12 +478,15 @@ class Api {
         return ok(null, null);
     }
 
-    /** withdraw_from "2": from a technician's income above the guarantee; otherwise from money. */
+    /**
+     * withdraw_from "2", or "1" (turnover) for a technician or repair company: from its income above
+     * the guarantee; otherwise from money.
+     */
     JsonObject withdraw(Req r) {
         Store.Account a = user(r);
         check(r.p("amount").matches("\\d+(\\.\\d+)?") && Double.parseDouble(r.p("amount")) > 0, "请填写提现金额");
         BigDecimal amount = Store.money(r.p("amount"));
-        boolean fromDeposit = r.p("withdraw_from").equals("2");
+        boolean fromDeposit = r.p("withdraw_from").equals("2") || r.p("withdraw_from").equals("1") && (a.userType == 3 || a.userType == 6);
         BigDecimal available = fromDeposit ? a.deposit.subtract(Store.money(store.seed.get("deposit_required").getAsString())) : a.money;
         check(amount.compareTo(available) <= 0, "提现超过可提现金额");
         Store.Withdrawal w = new Store.Withdrawal();

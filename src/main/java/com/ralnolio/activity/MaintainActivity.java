@@ -90,8 +90,8 @@ public class MaintainActivity extends BaseActivity {
 
     /**
      * Handles the "onclick" broadcast that OrderDetailActivity sends after a successful grab. It
-     * marks tab 1 selected and shows the order fragment. preTabIndex is set to 1 so the next
-     * onTabClicked hides fragments[1].
+     * marks tab 1 selected, hides the grab fragment and shows the order fragment. preTabIndex is
+     * set to 1 so the next onTabClicked hides fragments[1].
      */
     public class LocalReceiver extends BroadcastReceiver {
         @Override
@@ -104,7 +104,7 @@ public class MaintainActivity extends BaseActivity {
             imageViews[0].setSelected(false);
             // commitAllowingStateLoss lets this run even if the broadcast arrives after the state
             // was saved. Plain commit() would throw IllegalStateException in that case.
-            getSupportFragmentManager().beginTransaction().show(fragments[1]).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(fragments[0]).show(fragments[1]).commitAllowingStateLoss();
 
         }
     }

@@ -1,0 +1,289 @@
+package com.ralnolio;
+
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.ralnolio.activity.MaintainActivity;
+import com.ralnolio.activity.OrderDetailActivity;
+import com.ralnolio.activity.ServiceTypeActivity;
+import com.ralnolio.constant.UrlConst;
+import com.ralnolio.constant.UrlConst2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+import stub.phone.Phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Technician and repair company: J12-J19, J23-J26. */
+public class TechnicianTest extends AppTest {
+    static final String CARD = "&bank_username=Zhang&bank_card=6222020200112233445&bank_type=ICBC&bank_mobile=13800000003";
+    private String token;
+
+    /**
+     * A fresh LocalBroadcastManager, as a new process would have: the shared one keeps the receivers of
+     * earlier tests' screens, and a "Refresh" reaching them (answered "用户错误") closes this test's app.
+     */
+    @Before
+    @After
+    public void freshBroadcasts() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Posts a form as another program would (the customers' side, or this account elsewhere). */
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** What the server holds for the phone's account. */
+    static String server(String url, String form) throws Exception {
+        return post(url, "token=" + pref("user_token") + form);
+    }
+
+    /** A new account of the type (phone 1380000000+type) grabs seed order id elsewhere; the server's answer. */
+    String grabbed(int type, int id) throws Exception {
+        Backend.addAccount("1380000000" + type, "123456", type, "师傅" + type);
+        String login = post(UrlConst.LOGIN, "mobile=1380000000" + type + "&password=123456&user_type=" + type);
+        token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return post(UrlConst.GETORDER, "token=" + token + "&order_id=" + id);
+    }
+
+    static void finish(int id, String amount) throws Exception {
+        post(UrlConst.SERVER_ADDRESS + "customer/finish", "order_id=" + id + "&amount=" + amount + "&star=4");
+    }
+
+    /** Logs in on the phone and waits for the home screen. */
+    static Phone home(String mobile) {
+        Phone p = login(mobile, "123456");
+        sees(p, "tv_mine");
+        return p;
+    }
+
+    /** The orders tab, reached from the personal centre: the grab hall's rows are named ll_order too. */
+    static Phone orders() {
+        return home("13800000003").tap("ll_mine").tap("ll_order");
+    }
+
+    /** Lets time pass until the screen (or a toast since the last look) shows the text. */
+    static void sees(Phone p, String text) {
+        String s = p.screen();
+        for (int i = 0; i < 40 && !s.contains(text); i++) {
+            s += p.waitSeconds(0.25).screen();
+        }
+        assertTrue(text, s.contains(text));
+    }
+
+    static void until(Phone p, BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            p.waitSeconds(0.25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** From the home screen: the income statistics of a technician holding 150 (50 above the guarantee), its withdraw action tapped. */
+    static Phone income(Phone p) {
+        sees(p.tap("ll_mine"), "¥150.00元");
+        sees(p.tap("rl_incomestatistics"), "质保金");
+        return p.tap("title_more").waitSeconds(1);
+    }
+
+    static int rows(Phone p) {
+        return ((RecyclerView) p.find("recyclerView")).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void grabHallListsNearbyOrdersNearestFirstByPages() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            post(UrlConst.SERVER_ADDRESS + "customer/order", "category_id=417&city=Chaoyang" + i + "&lng=116.5&lat=39.93");
+        }
+        Phone p = loggedIn(3);
+        sees(p, "距离4245米");
+        String s = p.screen();
+        assertTrue(s.indexOf("距离191米") > 0 && s.indexOf("距离191米") < s.indexOf("距离4245米"));
+        assertEquals(10, rows(p));
+        p.tap("swipe_load_more_footer");
+        until(p, () -> rows(p) == 13);
+        sees(p, "面议");
+        p.tap("swipe_refresh_header");
+        until(p, () -> rows(p) == 10);
+    }
+
+    @Test
+    public void aRowOpensTheOrdersDetails() {
+        Phone p = loggedIn(3);
+        sees(p, "东四北大街100号");
+        p.item("recyclerView", 0);
+        assertTrue(p.top() instanceof OrderDetailActivity);
+        assertEquals("水电维修", p.text("tv_ctitle"));
+        assertEquals("服务地址:北京市东城区东四北大街100号", p.text("tv_address"));
+        assertEquals("厨房水管漏水", p.text("tv_content"));
+        assertTrue(p.find("btn_urgent").isShown());
+    }
+
+    @Test
+    public void grabbingNeedsABankCardAndTakesTheOrderOnce() throws Exception {
+        Phone p = loggedIn(3);
+        sees(p, "东四北大街100号");
+        sees(p.tap("btn_grap"), "绑定银行卡才能抢单");
+        p.tap("ll_mine").tap("rl_bankcard").type("et_person", "张三").type("et_bankcard", "6222020200112233445")
+                .type("et_phone", "13800000003").tap("ll_choose_address").waitSeconds(0.5)
+                .tap("android:id/button1").tap("btn_determine");
+        sees(p, "绑定成功");
+        p.tap("ll_grab").item("recyclerView", 0).tap("btn_next_step");
+        sees(p, "抢单成功");
+        assertTrue(p.top() instanceof MaintainActivity);
+        assertEquals("我的订单", p.text("tv_title")); // the orders tab, the grab tab hidden
+        assertTrue(server(UrlConst.ORDERBLIST, "&status=1").contains("东四北大街100号"));
+        assertFalse(server(UrlConst.WAITORDERLIST, "&lng=116.4&lat=39.9").contains("东四北大街100号"));
+        assertTrue(grabbed(6, 1).contains("订单已被抢")); // a second technician
+    }
+
+    @Test
+    public void myOrdersListTheOrdersInProgress() throws Exception {
+        grabbed(3, 2);
+        Phone p = orders();
+        sees(p, "开锁换锁");
+        assertTrue(p.screen().contains("取消订单") && p.screen().contains("确定费用"));
+    }
+
+    @Test
+    public void finishedOrdersShowTheAmountAndDialTheCustomer() throws Exception {
+        grabbed(3, 1);
+        finish(1, "120");
+        Phone p = orders();
+        sees(p, "收款金额:¥120.00");
+        assertEquals("保证金:¥10.00", p.text("tv_money"));
+        assertEquals("已评价", p.text("btn_appraise"));
+        assertTrue(p.tap("tv_phone").screen().contains("android.intent.action.DIAL tel:13900000001"));
+    }
+
+    @Test
+    public void cancellingAnAcceptedOrderOpensItAgain() throws Exception {
+        grabbed(3, 2);
+        Phone p = orders();
+        sees(p, "开锁换锁");
+        p.tap("tv_cancle");
+        assertEquals("开锁换锁", p.text("tv_title"));
+        assertEquals("¥80.00元", p.text("tv_money"));
+        p.tap("rb_check1").type("et_feadback", "临时有事").tap("btn_complete");
+        sees(p, "取消成功");
+        assertTrue(p.top() instanceof MaintainActivity);
+        until(p, () -> !p.screen().contains("开锁换锁"));
+        assertTrue(server(UrlConst.WAITORDERLIST, "&lng=116.4&lat=39.9").contains("建国路88号"));
+    }
+
+    @Test
+    public void confirmingTheFeeChoosesOnePaymentIcon() throws Exception {
+        grabbed(3, 2);
+        Phone p = orders();
+        sees(p, "确定费用");
+        p.tap("tv_determine");
+        assertEquals("确定费用", p.text("title_title"));
+        assertTrue(p.find("iv_pay").isSelected());
+        p.tap("iv_wechat");
+        assertTrue(p.find("iv_wechat").isSelected() && !p.find("iv_pay").isSelected());
+    }
+
+    @Test
+    public void personalCentreShowsTheProfile() throws Exception {
+        post(UrlConst.SEND_SMS, "mobile=13800000006&type=1&user_type=6");
+        post(UrlConst.CHECK_CODE, "mobile=13800000006&code=" + Backend.smsCode("13800000006"));
+        post(UrlConst.REGISTER, "mobile=13800000006&password=123456&user_type=6&username=FixCo&adept=414,415");
+        Phone p = home("13800000006").tap("ll_mine");
+        sees(p, "公司认证");
+        assertEquals("FixCo", p.text("tv_name"));
+        assertEquals("13800000006", p.text("tv_phone"));
+        assertEquals("¥0.00元", p.text("tv_withdrawals"));
+        assertEquals("未绑定", p.text("tv_bankcard"));
+        ((RecyclerView) p.find("rv")).scrollToPosition(1);
+        sees(p, "开锁换锁");
+        assertTrue(p.screen().contains("水电维修"));
+    }
+
+    @Test
+    public void choosingServiceTypesListsTheirTitles() {
+        Backend.addAccount("13800000003", "123456", 3, "张师傅");
+        Phone p = home("13800000003").tap("ll_mine").tap("rl_category");
+        assertTrue(p.top() instanceof ServiceTypeActivity);
+        sees(p, "家电维修");
+        p.item("recyclerView", 0).item("recyclerView", 2).tap("btn_complete");
+        ((RecyclerView) p.find("rv")).scrollToPosition(1);
+        sees(p, "家电维修");
+        assertTrue(p.screen().contains("水电维修") && !p.screen().contains("开锁换锁"));
+    }
+
+    @Test
+    public void incomeStatisticsShowTheBalanceAndTheGuarantee() throws Exception {
+        grabbed(3, 1);
+        finish(1, "150");
+        Phone p = home("13800000003");
+        sees(p.tap("ll_mine"), "¥150.00元");
+        sees(p.tap("rl_incomestatistics"), "营业额¥150.00");
+        sees(p, "质保金¥100.00元");
+        assertEquals("150.00", p.text("tv_money"));
+        assertEquals("¥150.00", p.text("tv_today"));
+        assertTrue(p.find("title_more").isShown());
+    }
+
+    @Test
+    public void withdrawingTheSurplusLowersTheBalance() throws Exception {
+        grabbed(3, 1);
+        finish(1, "150");
+        post(UrlConst.BINDBANK, "token=" + token + CARD + "&openid_account=wx-openid");
+        Phone p = income(home("13800000003"));
+        p.type("et_jine", "30").tap("tv_submit");
+        sees(p, "已申请提现");
+        assertEquals("120.00", p.text("tv_money"));
+        assertTrue(server(UrlConst2.USER_DATA, "").contains("\"deposit\":\"120.00\""));
+    }
+
+    @Test
+    public void technicianWithdrawsTurnoverFromTheWithdrawalScreen() throws Exception {
+        grabbed(3, 1);
+        finish(1, "150");
+        Phone p = home("13800000003").tap("ll_mine");
+        sees(p, "¥150.00元");
+        p.tap("rl_withdrawals");
+        sees(p, "东四北大街100号");
+        assertEquals("¥150.00元", p.text("tv_total"));
+        p.tap("tv_tixian").tap("tv_from_turnover").type("et_jine", "20").tap("tv_submit");
+        sees(p, "已申请提现");
+        assertTrue(server(UrlConst.withdrawList, "").contains("\"amount\":\"20.00\",\"withdraw_from\":\"1\""));
+    }
+
+    @Test
+    public void cancelAndWithdrawChecks() throws Exception {
+        grabbed(3, 1);
+        post(UrlConst.GETORDER, "token=" + token + "&order_id=2");
+        finish(1, "150");
+        Phone p = orders();
+        sees(p, "开锁换锁");
+        sees(p.tap("tv_cancle").tap("btn_complete"), "请选择原因");
+        sees(p.tap("rb_check2").tap("btn_complete"), "请填写具体原因");
+        sees(income(p.back()), "请先绑定微信");
+        server(UrlConst.BINDBANK, CARD + "&openid_account=wx-openid");
+        sees(p.tap("title_more").waitSeconds(1).tap("tv_submit"), "请填写提现金额");
+        sees(p.type("et_jine", "2.5").tap("tv_submit"), "提现不能少于2.5元");
+        sees(p.type("et_jine", "50.01").tap("tv_submit"), "提现超过可提现金额");
+        p.back().back().tap("rl_withdrawals").tap("tv_tixian").tap("tv_from_turnover");
+        sees(p.tap("tv_submit"), "请填写提现金额");
+        sees(p.type("et_jine", "60").tap("tv_submit"), "提现超过可提现金额"); // the server's answer
+    }
+}
