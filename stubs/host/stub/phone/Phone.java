@@ -136,10 +136,15 @@ public class Phone {
 
     private void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            try {
-                stack.get(i).get().finish();
-                stack.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            c.get().finish();
+            for (int step = 0; step < 3; step++) { // each activity is destroyed, whatever state it is in
+                try {
+                    if (step == 0) c.pause();
+                    else if (step == 1) c.stop();
+                    else if (!c.get().isDestroyed()) c.destroy();
+                } catch (RuntimeException ignored) {
+                }
             }
         }
         stack.clear();

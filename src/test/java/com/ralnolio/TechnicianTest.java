@@ -1,6 +1,5 @@
 package com.ralnolio;
 
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,18 +29,6 @@ import static org.junit.Assert.assertTrue;
 public class TechnicianTest extends AppTest {
     static final String CARD = "&bank_username=Zhang&bank_card=6222020200112233445&bank_type=ICBC&bank_mobile=13800000003";
     private String token;
-
-    /**
-     * A fresh LocalBroadcastManager, as a new process would have: the shared one keeps the receivers of
-     * earlier tests' screens, and a "Refresh" reaching them (answered "用户错误") closes this test's app.
-     */
-    @Before
-    @After
-    public void freshBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Posts a form as another program would (the customers' side, or this account elsewhere). */
     static String post(String url, String form) throws Exception {
