@@ -149,6 +149,15 @@ public class CustomPopupWindow {
 
     public void setListener(RegisterNameListener listener) {
         this.listener = listener;
+        // The 专业维修公司 row (hidden in guardian_layout) is for LoginActivity.register only.
+        final TextView tvMaintenanceCompany = (TextView) pw.getContentView().findViewById(R.id.tv_maintenance_company);
+        tvMaintenanceCompany.setVisibility(View.VISIBLE);
+        tvMaintenanceCompany.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CustomPopupWindow.this.listener.onClick(tvMaintenanceCompany.getText().toString(), pw);
+            }
+        });
     }
 
     public void setListener(ForgotNameListener nameListener) {
