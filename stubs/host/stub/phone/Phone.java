@@ -1,7 +1,7 @@
 /*
  * Phone stand-in: the host that starts the app as Android would, under Robolectric. It launches the launcher
  * activity, starts every activity the app starts (with results for startActivityForResult), finishes what the app
- * finishes, and takes text commands (see README): screen, tap, type, item, back, wait, open, pick, push, shot, quit.
+ * finishes, and takes text commands (see README): screen, tap, type, item, back, home, wait, open, pick, push, shot, quit.
  * Tests drive the app through the same class.
  */
 package stub.phone;
@@ -424,10 +424,17 @@ public class Phone {
         return this;
     }
 
-    /** Answers the pending system request (an image pick) with the given file. */
-    public Phone pick(String file) {
+    /** Answers the pending system request (an image pick) with the given files. */
+    public Phone pick(String... files) {
         Object[] r = systemRequests.remove(systemRequests.size() - 1);
-        Intent data = new Intent().setData(Uri.fromFile(new File(file).getAbsoluteFile()));
+        Intent data = new Intent().setData(Uri.fromFile(new File(files[0]).getAbsoluteFile()));
+        if (files.length > 1) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri("images", data.getData());
+            for (int k = 1; k < files.length; k++) {
+                clip.addItem(new android.content.ClipData.Item(Uri.fromFile(new File(files[k]).getAbsoluteFile())));
+            }
+            data.setClipData(clip);
+        }
         shadowOf((Activity) r[0]).callOnActivityResult((Integer) r[1], Activity.RESULT_OK, data);
         settle(600);
         return this;
@@ -505,7 +512,7 @@ public class Phone {
                 break;
             }
             case "pick":
-                pick(w[1]);
+                pick(line.trim().substring(4).trim().split("\\s+"));
                 break;
             case "push":
                 push(line.trim().substring(4).trim());
@@ -515,7 +522,7 @@ public class Phone {
                 return "saved " + w[1] + "\n";
             default:
                 return "commands: screen, tap ID, type ID TEXT, item ID N, back, home, wait SECONDS, open ACTIVITY KEY=VALUE..., "
-                        + "pick FILE, push JSON, shot FILE, quit\n";
+                        + "pick FILE..., push JSON, shot FILE, quit\n";
         }
         return screen();
     }
