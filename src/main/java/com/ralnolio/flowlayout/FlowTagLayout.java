@@ -9,10 +9,7 @@ import android.widget.ListAdapter;
 
 import com.ralnolio.listener.OnInitSelectedPosition;
 import com.ralnolio.listener.OnTagClickListener;
-import com.ralnolio.listener.OnTagSelectListener;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lays the adapter's tag views left to right and starts a new row when the next tag does not fit.
@@ -23,7 +20,6 @@ public class FlowTagLayout extends ViewGroup {
 
     private ListAdapter mAdapter;
     private OnTagClickListener mOnTagClickListener;
-    private OnTagSelectListener mOnTagSelectListener;
 
     private final DataSetObserver mDataSetObserver = new DataSetObserver() {
         @Override
@@ -60,14 +56,6 @@ public class FlowTagLayout extends ViewGroup {
         mOnTagClickListener = listener;
     }
 
-    /**
-     * With this listener set, a tap also toggles the tag's selected state and reports every
-     * selected position.
-     */
-    public void setOnTagSelectListener(OnTagSelectListener listener) {
-        mOnTagSelectListener = listener;
-    }
-
     private void reloadData() {
         removeAllViews();
         if (mAdapter == null) {
@@ -83,26 +71,12 @@ public class FlowTagLayout extends ViewGroup {
             tag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnTagSelectListener != null) {
-                        tag.setSelected(!tag.isSelected());
-                        mOnTagSelectListener.onItemSelect(FlowTagLayout.this, getSelectedPositions());
-                    }
                     if (mOnTagClickListener != null) {
                         mOnTagClickListener.onItemClick(FlowTagLayout.this, tag, position);
                     }
                 }
             });
         }
-    }
-
-    private List<Integer> getSelectedPositions() {
-        List<Integer> selected = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).isSelected()) {
-                selected.add(i);
-            }
-        }
-        return selected;
     }
 
     @Override
