@@ -21,6 +21,7 @@ public class PhoneMain {
     public void run() throws Exception {
         Phone phone = Phone.launch();
         System.out.print(phone.screen());
+        System.out.flush();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             if (line.trim().isEmpty()) continue;
@@ -30,6 +31,7 @@ public class PhoneMain {
             } catch (Exception e) {
                 System.out.println("error: " + e);
             }
+            System.out.flush();
         }
     }
 }
