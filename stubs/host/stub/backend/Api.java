@@ -1,3 +1,4 @@
+// Backend stand-in for the app's server, which can't be had here: the calls it answers.
 package stub.backend;
 
 import com.google.gson.JsonArray;

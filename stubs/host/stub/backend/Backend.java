@@ -1,3 +1,4 @@
+// Backend stand-in for the app's server, which can't be had here: the HTTP server.
 package stub.backend;
 
 import com.google.gson.Gson;

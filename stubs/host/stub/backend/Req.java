@@ -1,3 +1,4 @@
+// Backend stand-in for the app's server, which can't be had here: form and multipart request parsing.
 package stub.backend;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Backend stand-in for the app's server, which can't be had here: its in-memory state and seed data.
 package stub.backend;
 
 import com.google.gson.JsonArray;
