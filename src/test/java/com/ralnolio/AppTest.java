@@ -3,6 +3,13 @@ package com.ralnolio;
 import android.preference.PreferenceManager;
 
 import org.junit.Before;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -17,6 +24,22 @@ public abstract class AppTest {
     public void freshServer() {
         Phone.server();
         Backend.reset();
+    }
+
+    /** Posts a form as another program would (the customers' side, this account elsewhere); returns the answer. */
+    static String send(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A 4x4 red PNG to upload. */
+    static String png() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg=="));
+        return f.getPath();
     }
 
     static String pref(String key) {

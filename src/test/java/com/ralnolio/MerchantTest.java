@@ -20,11 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -48,10 +44,7 @@ public class MerchantTest extends AppTest {
 
     /** Posts a form to the backend stand-in as another program would; returns the answer's data. */
     static JsonElement post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("ralnolio.server") + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        return JsonParser.parseString(send(System.getProperty("ralnolio.server") + path, form)).getAsJsonObject().get("data");
     }
 
     static String token(String mobile, int type) throws Exception {

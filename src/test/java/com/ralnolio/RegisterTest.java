@@ -13,10 +13,7 @@ import com.ralnolio.constant.UrlConst;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Scanner;
 
 import stub.backend.Backend;
@@ -28,14 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J4-J8 registration of the five account types from the login screen, J9 the agreement. */
 public class RegisterTest extends AppTest {
-
-    /** A 4x4 red PNG to upload. */
-    static String png() throws Exception {
-        File f = File.createTempFile("photo", ".png");
-        Files.write(f.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg=="));
-        return f.getPath();
-    }
 
     /** The registration screen opened by a row of the login screen's register popup. */
     static Phone register(String row) {

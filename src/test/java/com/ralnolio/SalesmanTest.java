@@ -6,12 +6,6 @@ import com.ralnolio.constant.UrlConst;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Base64;
 
 import stub.backend.Backend;
 import stub.phone.Phone;
@@ -25,10 +19,7 @@ public class SalesmanTest extends AppTest {
     static final String SALESMAN = "13800000002";
 
     static JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(UrlConst.SERVER_ADDRESS + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(send(UrlConst.SERVER_ADDRESS + path, form));
     }
 
     /** An account registered through the server with this invite code (what the registration screens send). */
@@ -66,10 +57,7 @@ public class SalesmanTest extends AppTest {
                 .tap("btn_get_code").waitSeconds(1).type("et_code", Backend.smsCode("13700000001"))
                 .type("et_password", "654321").tap("ll_choose_address").tap("android:id/button1")
                 .tap("btn_next_step").waitSeconds(1).type("et_nickName", "王小二").type("et_id_number", "110101199001011234");
-        File image = File.createTempFile("card", ".png");
-        Files.write(image.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        phone.tap("iv_upload_one").pick(image.getPath()).tap("iv_upload_two").pick(image.getPath()).tap("tv_register").waitSeconds(1);
+        phone.tap("iv_upload_one").pick(png()).tap("iv_upload_two").pick(png()).tap("tv_register").waitSeconds(1);
         assertTrue(phone.top() instanceof LoginActivity);
         String subordinates = post("api/user/subordinates", "token=" + pref("user_token")).toString();
         assertTrue(subordinates.contains("\"mobile\":\"13700000001\",\"user_type\":2"));

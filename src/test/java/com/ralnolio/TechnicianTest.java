@@ -13,9 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -30,29 +27,21 @@ public class TechnicianTest extends AppTest {
     static final String CARD = "&bank_username=Zhang&bank_card=6222020200112233445&bank_type=ICBC&bank_mobile=13800000003";
     private String token;
 
-    /** Posts a form as another program would (the customers' side, or this account elsewhere). */
-    static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** What the server holds for the phone's account. */
     static String server(String url, String form) throws Exception {
-        return post(url, "token=" + pref("user_token") + form);
+        return send(url, "token=" + pref("user_token") + form);
     }
 
     /** A new account of the type (phone 1380000000+type) grabs seed order id elsewhere; the server's answer. */
     String grabbed(int type, int id) throws Exception {
         Backend.addAccount("1380000000" + type, "123456", type, "师傅" + type);
-        String login = post(UrlConst.LOGIN, "mobile=1380000000" + type + "&password=123456&user_type=" + type);
+        String login = send(UrlConst.LOGIN, "mobile=1380000000" + type + "&password=123456&user_type=" + type);
         token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        return post(UrlConst.GETORDER, "token=" + token + "&order_id=" + id);
+        return send(UrlConst.GETORDER, "token=" + token + "&order_id=" + id);
     }
 
     static void finish(int id, String amount) throws Exception {
-        post(UrlConst.SERVER_ADDRESS + "customer/finish", "order_id=" + id + "&amount=" + amount + "&star=4");
+        send(UrlConst.SERVER_ADDRESS + "customer/finish", "order_id=" + id + "&amount=" + amount + "&star=4");
     }
 
     /** Logs in on the phone and waits for the home screen. */
@@ -97,7 +86,7 @@ public class TechnicianTest extends AppTest {
     @Test
     public void grabHallListsNearbyOrdersNearestFirstByPages() throws Exception {
         for (int i = 0; i < 10; i++) {
-            post(UrlConst.SERVER_ADDRESS + "customer/order", "category_id=417&city=Chaoyang" + i + "&lng=116.5&lat=39.93");
+            send(UrlConst.SERVER_ADDRESS + "customer/order", "category_id=417&city=Chaoyang" + i + "&lng=116.5&lat=39.93");
         }
         Phone p = loggedIn(3);
         sees(p, "距离4245米");
@@ -189,9 +178,9 @@ public class TechnicianTest extends AppTest {
 
     @Test
     public void personalCentreShowsTheProfile() throws Exception {
-        post(UrlConst.SEND_SMS, "mobile=13800000006&type=1&user_type=6");
-        post(UrlConst.CHECK_CODE, "mobile=13800000006&code=" + Backend.smsCode("13800000006"));
-        post(UrlConst.REGISTER, "mobile=13800000006&password=123456&user_type=6&username=FixCo&adept=414,415");
+        send(UrlConst.SEND_SMS, "mobile=13800000006&type=1&user_type=6");
+        send(UrlConst.CHECK_CODE, "mobile=13800000006&code=" + Backend.smsCode("13800000006"));
+        send(UrlConst.REGISTER, "mobile=13800000006&password=123456&user_type=6&username=FixCo&adept=414,415");
         Phone p = home("13800000006").tap("ll_mine");
         sees(p, "公司认证");
         assertEquals("FixCo", p.text("tv_name"));
@@ -232,7 +221,7 @@ public class TechnicianTest extends AppTest {
     public void withdrawingTheSurplusLowersTheBalance() throws Exception {
         grabbed(3, 1);
         finish(1, "150");
-        post(UrlConst.BINDBANK, "token=" + token + CARD + "&openid_account=wx-openid");
+        send(UrlConst.BINDBANK, "token=" + token + CARD + "&openid_account=wx-openid");
         Phone p = income(home("13800000003"));
         p.type("et_jine", "30").tap("tv_submit");
         sees(p, "已申请提现");
@@ -257,7 +246,7 @@ public class TechnicianTest extends AppTest {
     @Test
     public void cancelAndWithdrawChecks() throws Exception {
         grabbed(3, 1);
-        post(UrlConst.GETORDER, "token=" + token + "&order_id=2");
+        send(UrlConst.GETORDER, "token=" + token + "&order_id=2");
         finish(1, "150");
         Phone p = orders();
         sees(p, "开锁换锁");

@@ -21,10 +21,17 @@ import java.util.List;
  */
 public class GongWeixiuAdapter extends RecyclerView.Adapter<GongWeixiuAdapter.ViewHolder> {
     private Context context;
+    private final Class<?> next;
     private ArrayList<WeixiuBean.DataBean> lists = new ArrayList<>();
 
     public GongWeixiuAdapter(Context context) {
+        this(context, GgWeixiuActivity.class);
+    }
+
+    /** next is the screen a tapped entry opens with its id as "pid". */
+    GongWeixiuAdapter(Context context, Class<?> next) {
         this.context = context;
+        this.next = next;
     }
 
     @Override
@@ -40,7 +47,7 @@ public class GongWeixiuAdapter extends RecyclerView.Adapter<GongWeixiuAdapter.Vi
             @Override
             public void onClick(View v) {
                 // The next screen loads the children of this entry, so only its id travels.
-                Intent intent = new Intent(context, GgWeixiuActivity.class);
+                Intent intent = new Intent(context, next);
                 intent.putExtra("pid", lists.get(position).getId());
                 context.startActivity(intent);
             }
