@@ -288,7 +288,6 @@ class Api {
 
     JsonObject userData(Req r) {
         Store.Account a = user(r);
-        List<Store.Entry> all = store.entries(a, null);
         BigDecimal trueTotal = Store.sum(store.entries(a, "pay"), null);
         BigDecimal profitTotal = Store.sum(store.entries(a, "share"), null);
         int children = 0;
@@ -299,7 +298,7 @@ class Api {
         }
         JsonObject d = obj("id", a.id, "user_type", a.userType, "username", a.username, "mobile", a.mobile,
                 "avatar", a.avatar, "sex", a.sex, "adept", a.adept, "adept_name", a.adeptName, "money", fmt(a.money),
-                "merchant_money", fmt(Store.sum(all, LocalDate.now().atStartOfDay())), "deposit", fmt(a.deposit),
+                "merchant_money", fmt(todayTurnover(a)), "deposit", fmt(a.deposit),
                 "bank_card", a.bank == null ? "" : a.bank.get("bank_card"), "openid_account", a.openidAccount,
                 "incomeTotal", fmt(trueTotal.add(profitTotal)),
                 "reciptTotal", String.valueOf(store.entries(a, "pay").size()),
@@ -481,14 +480,17 @@ class Api {
 
     /**
      * withdraw_from "2", or "1" (turnover) for a technician or repair company: from its income above
-     * the guarantee; otherwise from money.
+     * the guarantee; "1" for the other types: from today's turnover; otherwise ("3") from money.
      */
     JsonObject withdraw(Req r) {
         Store.Account a = user(r);
         check(r.p("amount").matches("\\d+(\\.\\d+)?") && Double.parseDouble(r.p("amount")) > 0, "请填写提现金额");
         BigDecimal amount = Store.money(r.p("amount"));
-        boolean fromDeposit = r.p("withdraw_from").equals("2") || r.p("withdraw_from").equals("1") && (a.userType == 3 || a.userType == 6);
-        BigDecimal available = fromDeposit ? a.deposit.subtract(Store.money(store.seed.get("deposit_required").getAsString())) : a.money;
+        boolean technician = a.userType == 3 || a.userType == 6;
+        boolean fromDeposit = r.p("withdraw_from").equals("2") || r.p("withdraw_from").equals("1") && technician;
+        boolean fromTurnover = r.p("withdraw_from").equals("1") && !technician;
+        BigDecimal available = fromDeposit ? a.deposit.subtract(Store.money(store.seed.get("deposit_required").getAsString()))
+                : fromTurnover ? todayTurnover(a) : a.money;
         check(amount.compareTo(available) <= 0, "提现超过可提现金额");
         Store.Withdrawal w = new Store.Withdrawal();
         w.accountId = a.id;
@@ -496,12 +498,23 @@ class Api {
         w.from = r.p("withdraw_from");
         w.time = LocalDateTime.now().format(Store.TIME);
         store.withdrawals.add(w);
-        if (fromDeposit) {
+        if (fromDeposit || fromTurnover) {
             a.deposit = a.deposit.subtract(amount);
         } else {
             a.money = a.money.subtract(amount);
         }
-        return envelope(200, "已申请提现", fmt(fromDeposit ? a.deposit : a.money), null);
+        return envelope(200, "已申请提现", fmt(fromDeposit ? a.deposit : fromTurnover ? todayTurnover(a) : a.money), null);
+    }
+
+    /** merchant_money: today's turnover (payments, not shares) less what was withdrawn from it ("1") today. */
+    BigDecimal todayTurnover(Store.Account a) {
+        BigDecimal left = Store.sum(store.entries(a, "pay"), LocalDate.now().atStartOfDay());
+        for (Store.Withdrawal w : store.withdrawals) {
+            if (w.accountId == a.id && w.from.equals("1") && w.time.startsWith(LocalDate.now().toString())) {
+                left = left.subtract(w.amount);
+            }
+        }
+        return left;
     }
 
     JsonObject withdrawList(Req r) {

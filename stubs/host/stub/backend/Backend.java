@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stands in for the app's backend server (which can't be had): a small local HTTP server that
  * answers the calls of com.ralnolio.constant.UrlConst/UrlConst2 from in-memory state (Store),
- * serves uploaded files, the help and agreement pages, and takes customers' orders
+ * serves uploaded files, the help and agreement pages, the new version's package at the version's url (the
+ * package the build produced, target/resources.ap_, or -Dbackend.apk=FILE), and takes customers' orders
  * (POST /customer/order, POST /customer/finish). SMS codes are printed on System.out.
  * Run: java stub.backend.Backend [port]   (0 = a free port; the URL is printed).
  */
@@ -26,6 +27,7 @@ public class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final JsonObject SEED = Store.readSeed();
     private static Store store = new Store(SEED);
+    private static final java.io.File APK = new java.io.File(System.getProperty("backend.apk", "target/resources.ap_"));
 
     private final int port;
     private final Api api = new Api();
@@ -95,6 +97,8 @@ public class Backend {
                 } else if (r.path.startsWith("/uploads/") && store.uploads.containsKey(r.path)) {
                     Req.Upload upload = store.uploads.get(r.path);
                     send(ex, 200, upload.contentType, upload.bytes);
+                } else if (r.path.equals(store.seed.getAsJsonObject("version").get("url").getAsString()) && APK.isFile()) {
+                    send(ex, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(APK.toPath()));
                 } else if (r.path.startsWith("/cl/help/type/")) {
                     send(ex, 200, "text/html; charset=utf-8", helpPage(r.path.substring(14)));
                 } else if (r.path.startsWith("/agreement/") && SEED.getAsJsonObject("agreements").has(r.path.substring(11))) {

@@ -1,7 +1,8 @@
 /*
  * Phone stand-in: the host that starts the app as Android would, under Robolectric. It launches the launcher
  * activity, starts every activity the app starts (with results for startActivityForResult), finishes what the app
- * finishes, and takes text commands (see README): screen, tap, type, item, back, home, wait, open, pick, push, shot, quit.
+ * finishes, and takes text commands (see README): screen, tap, type, item, back, pull, home, wait, open, pick, push,
+ * wechat, shot, quit. WeChat is installed (stub.wechat) and its sign-in server runs beside the backend stand-in.
  * Tests drive the app through the same class.
  */
 package stub.phone;
@@ -15,8 +16,11 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Backend;
+import stub.wechat.SignIn;
+import stub.wechat.WeChat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +65,7 @@ public class Phone {
     private android.speech.tts.TextToSpeech tts; // the speech engine this phone has started
     private int spokenSeen;
     private long lastFix;
+    private WeChat wechat;
 
     /** Starts the backend stand-in (once per JVM) and launches the launcher activity. */
     public static Phone launch() {
@@ -77,14 +84,19 @@ public class Phone {
             shadowOf(app()).grantPermissions(wanted); // the user allows what the app asks for
         } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
         }
+        last.wechat = new WeChat(app(), "微信用户");
         last.locate(System.getProperty("phone.location", "39.928353,116.416357"));
         last.start(cls, intent);
         last.settle(600);
         return last;
     }
 
-    /** Starts the backend stand-in on a free port once, unless -Dralnolio.server names another server. */
+    /**
+     * Starts WeChat's sign-in stand-in unless -Dweixin.server names another, and the backend stand-in on a free port
+     * once, unless -Dralnolio.server names another server.
+     */
     public static synchronized void server() {
+        if (System.getProperty("weixin.server") == null) System.setProperty("weixin.server", SignIn.server().url());
         if (backend != null || System.getProperty("ralnolio.server") != null) return;
         try {
             backend = new Backend(0);
@@ -190,6 +202,7 @@ public class Phone {
                 sa.getNextStartedActivityForResult();
                 code = r.requestCode;
             }
+            if (wechat.take(i)) continue;
             Activity parent = top();
             Class<? extends Activity> cls = appActivity(i);
             if (cls == null) {
@@ -278,9 +291,10 @@ public class Phone {
         }
         for (Object[] r : systemRequests) {
             Intent i = (Intent) r[2];
-            sb.append("== system request: ").append(i.getAction()).append(' ').append(i.getType() == null ? "" : i.getType())
+            sb.append("== system request: ").append(i.getAction()).append(' ').append(i.getType() == null ? "" : i.getType() + " ")
                     .append(i.getData() == null ? "" : String.valueOf(i.getData())).append('\n');
         }
+        if (wechat.pending() != null) sb.append("== wechat: ").append(wechat.pending()).append('\n');
         List<String> spoken = tts == null ? new ArrayList<String>() : shadowOf(tts).getSpokenTextList();
         for (int k = spokenSeen; k < spoken.size(); k++) sb.append("== spoken: ").append(spoken.get(k)).append('\n');
         spokenSeen = spoken.size();
@@ -305,7 +319,7 @@ public class Phone {
     private void dump(View v, StringBuilder sb, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = name(v);
-        boolean leaf = !(v instanceof ViewGroup) || v instanceof AdapterView || v instanceof RecyclerView;
+        boolean leaf = !(v instanceof ViewGroup) || v instanceof AdapterView || v instanceof RecyclerView || v instanceof WebView;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
         boolean list = v instanceof RecyclerView || v instanceof AdapterView;
         if (leaf && (name != null || text != null && !text.isEmpty()) || v.hasOnClickListeners() || list) {
@@ -318,6 +332,7 @@ public class Phone {
             if (v instanceof EditText && ((EditText) v).getHint() != null && text.isEmpty())
                 sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+            if (v instanceof WebView) sb.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl()); // pages are not drawn
             sb.append('\n');
         }
         if (v instanceof ViewGroup) {
@@ -375,7 +390,11 @@ public class Phone {
     // ---- commands
 
     public Phone tap(String id) {
-        find(id).performClick();
+        return tap(find(id));
+    }
+
+    private Phone tap(View v) {
+        v.performClick();
         settle(600);
         return this;
     }
@@ -407,7 +426,26 @@ public class Phone {
         Dialog d = dialog();
         if (p != null) p.dismiss();
         else if (d != null) d.cancel();
-        else if (top() != null) top().onBackPressed();
+        else if (top() != null) { // the key goes through the activity, as Android sends it
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            if (top() != null) top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle(600);
+        return this;
+    }
+
+    /** A finger pulls the refresh layout down from its top (a SwipeToLoadLayout stand-in refreshes from its header). */
+    public Phone pull(String id) {
+        View v = find(id);
+        View header = v.findViewById(app().getResources().getIdentifier("swipe_refresh_header", "id", app().getPackageName()));
+        if (v instanceof com.aspsine.swipetoloadlayout.SwipeToLoadLayout && header != null) return tap(header);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int k = 1; k <= 10; k++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, x, 1 + 40 * k, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 401, 0));
         settle(600);
         return this;
     }
@@ -462,6 +500,13 @@ public class Phone {
         return this;
     }
 
+    /** Answers the pending WeChat request as its user: agree (sign in) or cancel. */
+    public Phone wechat(boolean agree) {
+        wechat.answer(agree);
+        settle(600);
+        return this;
+    }
+
     public Phone shot(String file) throws Exception {
         View v = roots().get(0);
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
@@ -491,6 +536,9 @@ public class Phone {
             case "back":
                 back();
                 break;
+            case "pull":
+                pull(w[1]);
+                break;
             case "home":
                 home();
                 break;
@@ -517,12 +565,15 @@ public class Phone {
             case "push":
                 push(line.trim().substring(4).trim());
                 break;
+            case "wechat":
+                wechat(w[1].equals("agree"));
+                break;
             case "shot":
                 shot(w[1]);
                 return "saved " + w[1] + "\n";
             default:
-                return "commands: screen, tap ID, type ID TEXT, item ID N, back, home, wait SECONDS, open ACTIVITY KEY=VALUE..., "
-                        + "pick FILE..., push JSON, shot FILE, quit\n";
+                return "commands: screen, tap ID, type ID TEXT, item ID N, back, pull ID, home, wait SECONDS, open ACTIVITY KEY=VALUE..., "
+                        + "pick FILE..., push JSON, wechat agree|cancel, shot FILE, quit\n";
         }
         return screen();
     }

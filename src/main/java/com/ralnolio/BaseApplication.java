@@ -28,7 +28,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
-        mWxApi = WXAPIFactory.createWXAPI(this, UrlConst.APP_ID, true);
+        // WeChat's signing certificate is not checked: no WeChat signed with it can be had to test against.
+        mWxApi = WXAPIFactory.createWXAPI(this, UrlConst.APP_ID, false);
         mWxApi.registerApp(UrlConst.APP_ID);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,16 +1,12 @@
 package com.ralnolio;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import com.ralnolio.activity.BindBankcardActivity;
 import com.ralnolio.activity.MaintainActivity;
 import com.ralnolio.constant.UrlConst;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
@@ -107,22 +103,13 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void weChatWithoutTheAppOrRefused() {
-        Phone phone = mine().tap("rl_bankcard").waitSeconds(1).tap("ll_bind_weixin");
-        assertTrue(phone.screen().contains("您还未安装微信客户端"));
-        SendAuth.Resp resp = new SendAuth.Resp(); // WeChat's answer when the user cancels
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = Phone.app().getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.send(Phone.app(), args);
-        phone.waitSeconds(1);
+    public void weChatRefusedOrNotInstalled() {
+        Phone phone = mine().tap("rl_bankcard").waitSeconds(1).tap("ll_bind_weixin").wechat(false);
         assertTrue(phone.screen().contains("登录失败"));
         assertTrue(phone.top() instanceof BindBankcardActivity);
         assertEquals("未绑定", phone.text("tv_bind"));
+        shadowOf(Phone.app().getPackageManager()).deletePackage("com.tencent.mm");
+        assertTrue(phone.tap("ll_bind_weixin").screen().contains("您还未安装微信客户端"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.ralnolio.activity.FenhongDetailActivity;
 import com.ralnolio.activity.MerchantActivity;
 import com.ralnolio.activity.PropertyActivity;
 import com.ralnolio.activity.ShoukuanmaActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +27,7 @@ import stub.backend.Backend;
 import stub.phone.Phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -81,6 +81,9 @@ public class MerchantTest extends AppTest {
         assertEquals("共¥102.50", phone.text("tv_gong"));
         assertEquals(LocalDate.now().toString(), phone.text("tv_time"));
         assertEquals("共2笔", phone.text("tv_nums"));
+        assertTrue(phone.back().screen().contains("再按一次退出程序"));
+        assertTrue(phone.top() instanceof MerchantActivity);
+        assertNull(phone.back().top()); // a second back within 2 s leaves the app
     }
 
     @Test
@@ -125,7 +128,7 @@ public class MerchantTest extends AppTest {
     @SuppressWarnings("unchecked")
     public void j27WithdrawalOverviewChartAndWithdrawing() throws Exception {
         Phone phone = home(4, "250", "t100").tap("ll_mine").tap("rl_withdrawals").waitSeconds(1);
-        assertEquals("当天营业额255.00元", phone.text("tv_dangtian"));
+        assertEquals("当天营业额250.00元", phone.text("tv_dangtian"));
         assertEquals("分润金额5.00元", phone.text("tv_fenhong"));
         assertEquals("¥250.00", phone.text("tv_true"));
         Field lines = phone.find("leaf_chart").getClass().getDeclaredField("lines");
@@ -138,8 +141,11 @@ public class MerchantTest extends AppTest {
         assertEquals(0f, ((List<Line>) lines.get(phone.find("leaf_chart"))).get(0).getValues().get(month).getY(), 0);
         phone.tap("tv_tixian").tap("tv_from_fenrun").type("et_jine", "3").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("已申请提现"));
-        ((SmartRefreshLayout) phone.find("refreshLayout")).autoRefresh();
-        assertEquals("分润金额2.00元", phone.waitSeconds(1).text("tv_fenhong"));
+        phone.tap("tv_tixian").tap("tv_from_turnover").type("et_jine", "60").tap("tv_submit").waitSeconds(1);
+        assertTrue(phone.screen().contains("已申请提现"));
+        phone.pull("refreshLayout").waitSeconds(1);
+        assertEquals("当天营业额190.00元", phone.text("tv_dangtian"));
+        assertEquals("分润金额2.00元", phone.text("tv_fenhong"));
     }
 
     @Test
@@ -193,5 +199,7 @@ public class MerchantTest extends AppTest {
         assertTrue(phone.screen().contains("请填写提现金额"));
         phone.type("et_jine", "5.01").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("提现超过可提现金额"));
+        phone.tap("tv_tixian").tap("tv_from_turnover").type("et_jine", "1").tap("tv_submit").waitSeconds(1);
+        assertTrue(phone.screen().contains("提现超过可提现金额")); // no turnover of its own today, only shares
     }
 }

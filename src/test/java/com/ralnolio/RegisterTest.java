@@ -1,7 +1,5 @@
 package com.ralnolio;
 
-import android.webkit.WebView;
-
 import com.ralnolio.activity.BusinessActivity;
 import com.ralnolio.activity.LoginActivity;
 import com.ralnolio.activity.MaintainActivity;
@@ -21,7 +19,6 @@ import stub.phone.Phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4-J8 registration of the five account types from the login screen, J9 the agreement. */
 public class RegisterTest extends AppTest {
@@ -67,6 +64,8 @@ public class RegisterTest extends AppTest {
     public void salesmanRegisters() throws Exception {
         Phone phone = register("tv_salesman").type("et_name", "李业务");
         region(code(phone, "13900000012", "et_code")).type("et_password", "123456").tap("btn_next_step");
+        String upload = phone.screen(); // the photos its checks ask for, and no certificate list
+        assertTrue(upload.contains("手持身份证") && upload.contains("身份证背面") && !upload.contains("技术证书"));
         phone.type("et_nickName", "李业务").type("et_id_number", "110101199001011234");
         phone.tap("iv_upload_one").pick(png()).tap("iv_upload_two").pick(png()).tap("tv_register");
         logsIn(phone, "13900000012", "业务员", BusinessActivity.class);
@@ -114,8 +113,8 @@ public class RegisterTest extends AppTest {
         Phone phone = register("tv_merchants").tap("tv_guize");
         assertTrue(phone.top() instanceof WebxieyiActivity);
         assertEquals("商家入驻协议", phone.text("title_title"));
-        String url = shadowOf((WebView) phone.find("webView")).getLastLoadedUrl();
-        assertEquals(UrlConst.xieyiurl + "3", url);
+        String url = UrlConst.xieyiurl + "3";
+        assertTrue(phone.screen().contains("webView WebView url=" + url)); // the address the page loaded
         assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("入驻方应提供真实有效的资料"));
     }
 

@@ -8,9 +8,14 @@ import com.ralnolio.activity.MerchantActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import stub.backend.Backend;
 import stub.phone.Phone;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J1 launch and version check, J2 automatic login. */
@@ -22,11 +27,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialog() {
+    public void newerVersionShowsTheUpdateDialogAndDownloadsIt() throws Exception {
         Backend.publishVersion(2, false);
         Phone phone = Phone.launch();
         assertTrue(phone.screen().contains("发现新版本"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        String s = phone.tap("android:id/button1").waitSeconds(1).screen(); // 立即更新
+        assertTrue(s.contains("system request: android.intent.action.VIEW application/vnd.android.package-archive "
+                + "content://com.ralnolio.versionProvider/update/latest.apk"));
+        File apk = new File(Phone.app().getFilesDir(), "update/latest.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("target/resources.ap_")), Files.readAllBytes(apk.toPath()));
     }
 
     private void saveLogin(String mobile, String pass, String type) {

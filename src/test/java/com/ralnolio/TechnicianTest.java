@@ -1,5 +1,6 @@
 package com.ralnolio;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Technician and repair company: J12-J19, J23-J26. */
 public class TechnicianTest extends AppTest {
-    static final String CARD = "&bank_username=Zhang&bank_card=6222020200112233445&bank_type=ICBC&bank_mobile=13800000003";
     private String token;
 
     /** What the server holds for the phone's account. */
@@ -135,7 +135,9 @@ public class TechnicianTest extends AppTest {
         grabbed(3, 2);
         Phone p = orders();
         sees(p, "开锁换锁");
-        assertTrue(p.screen().contains("取消订单") && p.screen().contains("确定费用"));
+        assertTrue(p.screen().contains("取消订单") && p.screen().contains("确定费用") && p.screen().contains("¥80.00元"));
+        server(UrlConst.GETORDER, "&order_id=3"); // 家电维修: a negotiable price
+        sees(p.pull("swipeToLoadLayout"), "面议");
     }
 
     @Test
@@ -174,6 +176,9 @@ public class TechnicianTest extends AppTest {
         assertTrue(p.find("iv_pay").isSelected());
         p.tap("iv_wechat");
         assertTrue(p.find("iv_wechat").isSelected() && !p.find("iv_pay").isSelected());
+        // the chosen icon shows in another colour
+        assertEquals(0xFFFF3300, ((ColorDrawable) p.find("iv_wechat").getBackground().getCurrent()).getColor());
+        assertEquals(0xFFDDDDDD, ((ColorDrawable) p.find("iv_pay").getBackground().getCurrent()).getColor());
     }
 
     @Test
@@ -218,11 +223,23 @@ public class TechnicianTest extends AppTest {
     }
 
     @Test
-    public void withdrawingTheSurplusLowersTheBalance() throws Exception {
+    public void bindingWeChatAndTheCardThenWithdrawingTheSurplus() throws Exception {
         grabbed(3, 1);
         finish(1, "150");
-        send(UrlConst.BINDBANK, "token=" + token + CARD + "&openid_account=wx-openid");
-        Phone p = income(home("13800000003"));
+        Phone p = home("13800000003").tap("ll_mine").tap("rl_bankcard").waitSeconds(1).tap("ll_bind_weixin");
+        assertTrue(p.screen().contains("== wechat: sign-in request from com.ralnolio (scope snsapi_userinfo)"));
+        p.wechat(true);
+        assertEquals("已绑定", p.text("tv_bind"));
+        p.type("et_person", "张三").type("et_bankcard", "6222020200112233445").type("et_phone", "13912345678");
+        p.tap("ll_choose_address").screen();
+        sees(p.item("@3", 0).tap("android:id/button1").tap("btn_determine"), "绑定成功");
+        assertTrue(server(UrlConst2.USER_DATA, "").contains("\"openid_account\":\"o")); // the openid WeChat gave
+        sees(p.tap("rl_bankcard").waitSeconds(1).tap("ll_bind_weixin"), "您已经绑定过微信");
+        p.back();
+        p = income(p);
+        sees(p.tap("tv_submit"), "请填写提现金额");
+        sees(p.type("et_jine", "2").tap("tv_submit"), "提现不能少于2.5元");
+        sees(p.type("et_jine", "50.01").tap("tv_submit"), "提现超过可提现金额");
         p.type("et_jine", "30").tap("tv_submit");
         sees(p, "已申请提现");
         assertEquals("120.00", p.text("tv_money"));
@@ -253,11 +270,7 @@ public class TechnicianTest extends AppTest {
         sees(p.tap("tv_cancle").tap("btn_complete"), "请选择原因");
         sees(p.tap("rb_check2").tap("btn_complete"), "请填写具体原因");
         sees(income(p.back()), "请先绑定微信");
-        server(UrlConst.BINDBANK, CARD + "&openid_account=wx-openid");
-        sees(p.tap("title_more").waitSeconds(1).tap("tv_submit"), "请填写提现金额");
-        sees(p.type("et_jine", "2.5").tap("tv_submit"), "提现不能少于2.5元");
-        sees(p.type("et_jine", "50.01").tap("tv_submit"), "提现超过可提现金额");
-        p.back().back().tap("rl_withdrawals").tap("tv_tixian").tap("tv_from_turnover");
+        p.back().tap("rl_withdrawals").tap("tv_tixian").tap("tv_from_turnover");
         sees(p.tap("tv_submit"), "请填写提现金额");
         sees(p.type("et_jine", "60").tap("tv_submit"), "提现超过可提现金额"); // the server's answer
     }

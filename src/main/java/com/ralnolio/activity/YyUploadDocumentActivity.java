@@ -101,7 +101,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
 
     @Override
     public int getLayout() {
-        return R.layout.activity_upload_document;
+        return R.layout.activity_yy_upload_document;
     }
 
     /**

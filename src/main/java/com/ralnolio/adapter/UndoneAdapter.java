@@ -55,7 +55,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
         holder.tvTime.setText("发布时间:" + bean.getCreateTime());
         holder.tvTitle.setText(bean.getTitle());
         holder.tvAddress.setText("服务地址:" + bean.getCity());
-        holder.tvMoney.setText("¥" + bean.getAmount() + "元");
+        holder.tvMoney.setText("0.00".equals(bean.getAmount()) ? "面议" : "¥" + bean.getAmount() + "元");
         // Only the first comma-separated name becomes the cover; the same full address is handed
         // to the cancel screen.
         String img = null;

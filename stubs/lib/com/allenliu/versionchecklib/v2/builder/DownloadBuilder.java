@@ -1,16 +1,33 @@
 // Stand-in for versionchecklib 2.x's DownloadBuilder (com.allenliu.versionchecklib.v2.builder): once
 // excuteMission(context) was called and the version answer gave a UIData, shows the update dialog:
-// "立即更新" hands the download URL to the system (ACTION_VIEW), "取消" closes it and, for a
-// required update, calls the ForceUpdateListener.
+// "立即更新" downloads the file at the download URL into the app's storage and hands it to the system's
+// package installer (ACTION_VIEW, through the FileProvider "<package>.versionProvider"); "取消" closes it
+// and, for a required update, calls the ForceUpdateListener.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.widget.Toast;
 
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DownloadBuilder {
     private ForceUpdateListener forceUpdateListener;
@@ -22,10 +39,7 @@ public class DownloadBuilder {
         return this;
     }
 
-    /**
-     * The download is handed to the system, which fetches the file anew every time, so there is no
-     * earlier download to reuse or skip.
-     */
+    /** Each 立即更新 fetches the file anew, so there is no earlier download to reuse or skip. */
     public DownloadBuilder setForceRedownload(boolean forceRedownload) {
         return this;
     }
@@ -56,11 +70,7 @@ public class DownloadBuilder {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.getDownloadUrl()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (intent.resolveActivity(context.getPackageManager()) != null) {
-                            context.startActivity(intent);
-                        }
+                        download(context.getApplicationContext(), data.getDownloadUrl());
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -72,5 +82,58 @@ public class DownloadBuilder {
                     }
                 })
                 .show();
+    }
+
+    private static void download(final Context context, String url) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final File apk = new File(context.getFilesDir(), "update/" + Uri.parse(url).getLastPathSegment());
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                failed(main, context);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (InputStream in = response.body().byteStream()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    apk.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(apk)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                } catch (IOException e) {
+                    failed(main, context);
+                    return;
+                }
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        install(context, apk);
+                    }
+                });
+            }
+        });
+    }
+
+    private static void install(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".versionProvider", apk),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
+    private static void failed(Handler main, final Context context) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3.x's request base (com.lzy.okgo.request.base.Request): sends the request through
-// OkHttp 3 on OkHttp's threads and hands the answer to the StringCallback on the main thread.
+// OkHttp 3 on OkHttp's threads and hands the answer to the StringCallback on the main thread. WeChat's API host is
+// reached at -Dweixin.server when that is set (the phone's sign-in stand-in).
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -16,12 +17,14 @@ import okhttp3.OkHttpClient;
 
 public abstract class Request {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final String WEIXIN = "https://api.weixin.qq.com";
 
     protected final String url;
     protected Object tag;
 
     protected Request(String url) {
-        this.url = url;
+        String weixin = System.getProperty("weixin.server");
+        this.url = weixin != null && url.startsWith(WEIXIN + "/") ? weixin + url.substring(WEIXIN.length()) : url;
     }
 
     /** The OkHttp request (url, method and body) this request stands for. */
