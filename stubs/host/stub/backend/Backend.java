@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the app's backend server (which can't be had): a small local HTTP server that
  * answers the calls of com.ralnolio.constant.UrlConst/UrlConst2 from in-memory state (Store),
  * serves uploaded files, the help and agreement pages, the new version's package at the version's url (the
- * package the build produced, target/resources.ap_, or -Dbackend.apk=FILE), and takes customers' orders
+ * package the build produced, target/resources.ap_), and takes customers' orders
  * (POST /customer/order, POST /customer/finish). SMS codes are printed on System.out.
  * Run: java stub.backend.Backend [port]   (0 = a free port; the URL is printed).
  */
@@ -27,7 +27,7 @@ public class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final JsonObject SEED = Store.readSeed();
     private static Store store = new Store(SEED);
-    private static final java.io.File APK = new java.io.File(System.getProperty("backend.apk", "target/resources.ap_"));
+    private static final java.io.File APK = new java.io.File("target/resources.ap_");
 
     private final int port;
     private final Api api = new Api();

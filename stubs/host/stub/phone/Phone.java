@@ -437,8 +437,9 @@ public class Phone {
     /** A finger pulls the refresh layout down from its top (a SwipeToLoadLayout stand-in refreshes from its header). */
     public Phone pull(String id) {
         View v = find(id);
-        View header = v.findViewById(app().getResources().getIdentifier("swipe_refresh_header", "id", app().getPackageName()));
-        if (v instanceof com.aspsine.swipetoloadlayout.SwipeToLoadLayout && header != null) return tap(header);
+        if (v instanceof com.aspsine.swipetoloadlayout.SwipeToLoadLayout) {
+            return tap(v.findViewById(app().getResources().getIdentifier("swipe_refresh_header", "id", app().getPackageName())));
+        }
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
