@@ -28,6 +28,7 @@ public class Backend {
     private static final JsonObject SEED = Store.readSeed();
     private static Store store = new Store(SEED);
     private static final java.io.File APK = new java.io.File("target/resources.ap_");
+    private static final java.util.Set<String> DOWN = new java.util.HashSet<>();
 
     private final int port;
     private final Api api = new Api();
@@ -62,6 +63,16 @@ public class Backend {
     /** Back to the seed state: no accounts, the seed orders open. */
     public static synchronized void reset() {
         store = new Store(SEED);
+        DOWN.clear();
+    }
+
+    /** Makes the path answer HTTP 503 (down) or work again (tests: a request that fails on the way). */
+    public static synchronized void down(String path, boolean down) {
+        if (down) {
+            DOWN.add(path);
+        } else {
+            DOWN.remove(path);
+        }
     }
 
     /** Adds an account (tests); returns its id. */
@@ -92,7 +103,9 @@ public class Backend {
             synchronized (Backend.class) {
                 api.store = store;
                 Api.Call call = api.calls.get(r.path);
-                if (call != null) {
+                if (DOWN.contains(r.path)) {
+                    send(ex, 503, "text/plain; charset=utf-8", "unavailable".getBytes(StandardCharsets.UTF_8));
+                } else if (call != null) {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer(call, r)).getBytes(StandardCharsets.UTF_8));
                 } else if (r.path.startsWith("/uploads/") && store.uploads.containsKey(r.path)) {
                     Req.Upload upload = store.uploads.get(r.path);
