@@ -238,12 +238,16 @@ public class TechnicianTest extends AppTest {
         p.back();
         p = income(p);
         sees(p.tap("tv_submit"), "请填写提现金额");
+        sees(p.type("et_jine", ".").tap("tv_submit"), "请填写提现金额");
         sees(p.type("et_jine", "2").tap("tv_submit"), "提现不能少于2.5元");
         sees(p.type("et_jine", "50.01").tap("tv_submit"), "提现超过可提现金额");
         p.type("et_jine", "30").tap("tv_submit");
         sees(p, "已申请提现");
         assertEquals("120.00", p.text("tv_money"));
         assertTrue(server(UrlConst2.USER_DATA, "").contains("\"deposit\":\"120.00\""));
+        p.tap("title_more").waitSeconds(1).type("et_jine", "2.5").tap("tv_submit");
+        sees(p, "已申请提现"); // the lowest amount
+        assertEquals("117.50", p.text("tv_money"));
     }
 
     @Test

@@ -58,10 +58,13 @@ public class AchieveAdapter extends RecyclerView.Adapter<AchieveAdapter.ViewHold
                 .placeholder(R.mipmap.no_picture)
                 .error(R.mipmap.no_picture);
         // Only the first comma-separated name becomes the cover, e.g. "a.jpg,b.jpg" loads
-        // PICTURE_ADDRESS + "a.jpg". When files is null, no image request is made for this row.
+        // PICTURE_ADDRESS + "a.jpg". When files is null, the row shows the placeholder.
         if (lists.get(position).getFiles() != null) {
             String[] ss = lists.get(position).getFiles().split(",");
             Glide.with(context).load(UrlConst2.PICTURE_ADDRESS + ss[0]).apply(options1).into(holder.ivCover);
+        } else {
+            Glide.with(context).clear(holder.ivCover);
+            holder.ivCover.setImageResource(R.mipmap.no_picture);
         }
         // Status "3" and "4" hide the rating block and show the same label. Only "5" shows the
         // stars. Any other status changes neither the rating block nor the label.

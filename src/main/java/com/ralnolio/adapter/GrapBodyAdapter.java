@@ -100,6 +100,9 @@ public class GrapBodyAdapter extends RecyclerView.Adapter<GrapBodyAdapter.ViewHo
                     .load(UrlConst2.PICTURE_ADDRESS + picture[0])
                     .apply(options1)
                     .into(holder.ivCover);
+        } else {
+            Glide.with(context).clear(holder.ivCover);
+            holder.ivCover.setImageResource(R.mipmap.no_picture);
         }
         // Type "2" marks the order as urgent. The badge is set in both branches because rows are
         // reused.

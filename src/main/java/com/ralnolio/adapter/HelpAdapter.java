@@ -41,6 +41,10 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvQuestion.setText(list.get(position).getQuestion());
+        // A reused row takes this row's own expanded state.
+        holder.rlAnswer.setVisibility("0".equals(list.get(position).getSelected()) ? View.GONE : View.VISIBLE);
+        holder.tvAnswer.setText(list.get(position).getAnswer());
+        holder.iv.setSelected(!"0".equals(list.get(position).getSelected()));
         holder.rlQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

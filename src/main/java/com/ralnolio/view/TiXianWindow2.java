@@ -142,11 +142,17 @@ public class TiXianWindow2 {
                     return;
                 }
 
-                // The empty case was rejected above, so the parse only sees text from the
-                // numeric-decimal keyboard.
-                Double s=Double.parseDouble(etJine.getText().toString());
+                // The empty case was rejected above; text that is no number, such as ".", is
+                // asked for again.
+                Double s;
+                try {
+                    s=Double.parseDouble(etJine.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(mContext,"请填写提现金额");
+                    return;
+                }
                 //最低提现金额 2.5元
-                if (s<=2.5){
+                if (s<2.5){
                     ToastUtil.showShort(mContext,"提现不能少于2.5元");
                     return;
                 }
