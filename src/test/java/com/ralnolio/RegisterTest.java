@@ -1,17 +1,24 @@
 package com.ralnolio;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.ralnolio.activity.BusinessActivity;
 import com.ralnolio.activity.LoginActivity;
 import com.ralnolio.activity.MaintainActivity;
 import com.ralnolio.activity.MerchantActivity;
 import com.ralnolio.activity.PropertyActivity;
+import com.ralnolio.activity.ShRegisterActivity;
 import com.ralnolio.activity.ShRegisterNextoneActivity;
+import com.ralnolio.activity.ShRegisterNexttwoActivity;
+import com.ralnolio.activity.SimpleRegisterActivity;
 import com.ralnolio.activity.WebxieyiActivity;
 import com.ralnolio.constant.UrlConst;
 
 import org.junit.Test;
 
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 
 import stub.backend.Backend;
@@ -104,7 +111,9 @@ public class RegisterTest extends AppTest {
         region(phone).type("et_password", "123456").tap("btn_next_step");
         phone.type("et_nickName", "周大").type("et_id_number", "110101199001011234");
         phone.type("et_projects", "周氏维修公司").type("et_work_card_number", "91110000X");
-        phone.tap("iv_upload_three").pick(png()).item("recyclerView", 0).pick(png()).tap("tv_register"); // its certificate
+        phone.tap("iv_upload_three").pick(png()).item("recyclerView", 0).pick(png()); // its certificate
+        assertTrue(phone.tap("rb_agree").tap("tv_register").screen().contains("请同意协议"));
+        phone.tap("rb_agree").tap("tv_register");
         logsIn(phone, "13900000016", "", MaintainActivity.class);
     }
 
@@ -154,5 +163,60 @@ public class RegisterTest extends AppTest {
         assertTrue(phone.screen().contains("请同意协议"));
         phone.tap("rb_agree").tap("btn_next_step");
         assertTrue(phone.top() instanceof ShRegisterNextoneActivity);
+    }
+
+    @Test
+    public void aTechnicianSendsTheCertificatesHisServicesNeed() throws Exception {
+        Phone phone = code(register("tv_technician").type("et_name", "王师傅"), "13900000011", "et_code");
+        phone.tap("ll_choose_type").tap("android:id/button1").item("recyclerView", 0).tap("btn_complete"); // 水电维修
+        region(phone).type("et_password", "123456").tap("btn_next_step");
+        phone.type("et_nickName", "王大力").type("et_id_number", "110101199001011234");
+        phone.tap("iv_upload_one").pick(png()).tap("iv_upload_two").pick(png()).tap("tv_register");
+        assertTrue(phone.screen().contains("你选择的维修项目需要1个证书"));
+        phone.item("recyclerView", 0).pick(png()).tap("tv_register");
+        logsIn(phone, "13900000011", "", MaintainActivity.class);
+    }
+
+    @Test
+    public void theRegionCallFailsAndTheCachedCityHasNoDistricts() throws Exception {
+        Backend.down(new URL(UrlConst.CITY_SELECT).getPath(), true); // and no answer cached yet
+        assertTrue(register("tv_merchants").tap("ll_choose_address").screen().contains("数据还在加载中"));
+        // a region answer cached by an earlier start: one city, and it has no districts
+        Phone.app().getSharedPreferences("my_sp", 0).edit().putString("cityData", "{\"code\":200,\"msg\":\"\",\"data\":"
+                + "[{\"id\":\"0\",\"name\":\"中国\",\"child\":[{\"id\":\"46\",\"name\":\"海南省\",\"child\":"
+                + "[{\"id\":\"4604\",\"name\":\"儋州市\",\"child\":[]}]}]}]}").commit();
+        assertEquals("海南省儋州市", region(register("tv_technician")).text("et_address"));
+        assertEquals("海南省儋州市", region(register("tv_salesman")).text("et_address_categoray"));
+        assertEquals("海南省儋州市", region(register("tv_merchants")).text("et_address_categoray"));
+        assertEquals("海南省儋州市", region(register("tv_pproperty_company")).text("et_address_categoray"));
+        assertEquals("海南省儋州市", region(register("tv_maintenance_company")).text("et_address"));
+        assertEquals("海南省儋州市", region(Phone.open(ShRegisterActivity.class, new Intent())).text("et_address_categoray"));
+        assertEquals("海南省儋州市", region(Phone.open(SimpleRegisterActivity.class, new Intent())).text("et_address"));
+    }
+
+    @Test
+    public void shopPhotosPickedAgainReplaceTheFirstAndPreview() throws Exception {
+        Phone phone = register("tv_merchants").type("et_name", "张记小店").tap("ll_choose_shop").tap("tv_salesman");
+        region(phone.type("et_phone", "01088886666")).type("tv_address_detail", "东四北大街1号");
+        phone.tap("rb_rate1").tap("rb_settle_1").tap("btn_next_step");
+        phone.screen(); // names the shop photo grid's add button @3
+        phone.tap("@3").pick(png(), png()).tap("iv_upload_logo").pick(png());
+        phone.screen(); // names the two shop photos @3 and @4, the add button @5
+        phone.tap("@4").tap("@5").pick(png()).tap("iv_zhizhao").pick(png()).tap("btn_next_step"); // the second photo's preview
+        assertTrue(phone.top() instanceof ShRegisterNexttwoActivity);
+        assertEquals(1, ((List<?>) phone.top().getIntent().getSerializableExtra("files")).size());
+    }
+
+    @Test
+    public void theCodeCountdownStopsWhenTheFormCloses() {
+        String[] rows = {"tv_technician", "tv_salesman", "tv_pproperty_company", "tv_maintenance_company"};
+        for (int k = 0; k < rows.length; k++) {
+            Phone phone = code(register(rows[k]).type("et_name", "王师傅"), "1390000002" + k, "et_code");
+            TextView button = (TextView) phone.find("btn_get_code");
+            assertTrue(phone.back().waitSeconds(1).top() instanceof LoginActivity);
+            String shown = button.getText().toString();
+            phone.waitSeconds(2);
+            assertEquals(rows[k], shown, button.getText().toString());
+        }
     }
 }

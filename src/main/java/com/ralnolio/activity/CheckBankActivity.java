@@ -196,6 +196,7 @@ public class CheckBankActivity extends BaseActivity {
                         Toast.makeText(CheckBankActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(CheckBankActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

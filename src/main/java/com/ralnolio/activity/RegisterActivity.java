@@ -328,6 +328,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown's pending ticks would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -448,14 +450,16 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1, option2 and options3 index both the string lists and the CityData
-                // tree, which holds only because initNetData built them in the same order.
+                // tree, which holds only because initNetData built them in the same order; a city
+                // without areas has only the "" placeholder, and no area id.
                 address = options1Items.get(options1).getPickerViewText() +
                         options2Items.get(options1).get(option2) +
                         options3Items.get(options1).get(option2).get(options3);
                 List<CityData.DataBean.ChildBeanXX> child = cityData.getData().get(0).getChild();
                 provinceId = child.get(options1).getId();
                 cityId = child.get(options1).getChild().get(option2).getId();
-                areaId = child.get(options1).getChild().get(option2).getChild().get(options3).getId();
+                List<CityData.DataBean.ChildBeanXX> areas = child.get(options1).getChild().get(option2).getChild();
+                areaId = options3 < areas.size() ? areas.get(options3).getId() : "";
                 // cityname is the bare city name, passed on separately from the full concatenated
                 // address.
                 cityname = options2Items.get(options1).get(option2);

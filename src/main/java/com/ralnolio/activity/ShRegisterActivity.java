@@ -316,11 +316,12 @@ public class ShRegisterActivity extends BaseActivity {
                         + options3Items.get( options1 ).get( option2 ).get( options3 );
 
                 // IDs are read from the same tree the lists were built from, so the picker indices
-                // address the same nodes.
+                // address the same nodes; a city without areas has only the "" placeholder.
                 List<CityData.DataBean.ChildBeanXX> child = cityData.getData().get( 0 ).getChild();
                 province = child.get( options1 ).getId();
                 city = child.get( options1 ).getChild().get( option2 ).getId();
-                area = child.get( options1 ).getChild().get( option2 ).getChild().get( options3 ).getId();
+                List<CityData.DataBean.ChildBeanXX> areas = child.get( options1 ).getChild().get( option2 ).getChild();
+                area = options3 < areas.size() ? areas.get( options3 ).getId() : "";
 
                 gcity = options1Items.get( options1 ).getPickerViewText() + " "
                         + options2Items.get( options1 ).get( option2 ) + " "

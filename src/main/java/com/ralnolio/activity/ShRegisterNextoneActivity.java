@@ -90,9 +90,9 @@ public class ShRegisterNextoneActivity extends BaseActivity {
         myAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Preview uses selectList, which every picker result replaces.
-                if (selectList.size() > 0) {
-                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, selectList);
+                // Preview uses the shop photos the grid shows.
+                if (selectList2.size() > 0) {
+                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, selectList2);
 
                 }
 
@@ -129,7 +129,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
 
 
     /**
-     * selectList2 is only passed as the preselection of the multi-photo picker.
+     * selectList is the logo or license pick; selectList2 holds the shop photos, the multi-photo
+     * picker's preselection.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<LocalMedia> selectList2 = new ArrayList<>();
@@ -293,15 +294,19 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                             Glide.with(this).load(path).apply(options).into(imageOne);
                             break;
                         case 2:
-                            myAdapter.setList(selectList);
+                            // The shop photos are kept apart from the logo and license picker's
+                            // preselection.
+                            selectList2 = selectList;
+                            selectList = new ArrayList<>();
+                            myAdapter.setList(selectList2);
                             myAdapter.notifyDataSetChanged();
 
 
-                            // Paths are appended, not replaced, so imagesList grows with every
-                            // multi-pick result.
-                            for (int i = 0; i < selectList.size(); i++) {
+                            // A new pick replaces the shop photos.
+                            imagesList.clear();
+                            for (int i = 0; i < selectList2.size(); i++) {
 
-                                imagesList.add(selectList.get(i).getCompressPath());
+                                imagesList.add(selectList2.get(i).getCompressPath());
 
                             }
                             break;

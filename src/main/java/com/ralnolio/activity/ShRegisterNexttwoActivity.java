@@ -149,6 +149,13 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's pending ticks would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.activity_shregisternexttwo;
     }
@@ -339,8 +346,9 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                 List<CityData.DataBean.ChildBeanXX> provinceList = cityData.getData().get(0).getChild();
                 province = provinceList.get(options1).getId();
                 city = provinceList.get(options1).getChild().get(option2).getId();
-                area = provinceList.get(options1).getChild().get(option2).getChild()
-                        .get(options3).getId();
+                // A city without areas has only the "" placeholder, and no area id.
+                List<CityData.DataBean.ChildBeanXX> areas = provinceList.get(options1).getChild().get(option2).getChild();
+                area = options3 < areas.size() ? areas.get(options3).getId() : "";
                 gcity = options1Items.get(options1).getPickerViewText() + " "
                         + options2Items.get(options1).get(option2)
                         + " "

@@ -279,7 +279,9 @@ public class SimpleMerchantRegisterActivity extends BaseActivity {
                 List<CityData.DataBean.ChildBeanXX> child = cityData.getData().get(0).getChild();
                 province = child.get(options1).getId();
                 city = child.get(options1).getChild().get(option2).getId();
-                area = child.get(options1).getChild().get(option2).getChild().get(options3).getId();
+                // A city without areas has only the "" placeholder, and no area id.
+                List<CityData.DataBean.ChildBeanXX> areas = child.get(options1).getChild().get(option2).getChild();
+                area = options3 < areas.size() ? areas.get(options3).getId() : "";
                 gcity = options1Items.get(options1).getPickerViewText() + " " +
                         options2Items.get(options1).get(option2) + " " +
                         options3Items.get(options1).get(option2)
@@ -339,7 +341,10 @@ public class SimpleMerchantRegisterActivity extends BaseActivity {
                         SharedPreferences sp = getSharedPreferences("my_sp", MODE_PRIVATE);
                         String citylod = sp.getString("cityData", "");
                         cityData = new Gson().fromJson(citylod, CityData.class);
-                        initNetData();
+                        // 没有缓存时不加载
+                        if (cityData != null) {
+                            initNetData();
+                        }
                         Log.e("TAG", "onSuccess: " + cityblodd);
                     }
                 });

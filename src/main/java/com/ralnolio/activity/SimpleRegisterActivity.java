@@ -271,6 +271,8 @@ public class SimpleRegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown's pending ticks would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private LoadingDialog loadingDialog;
@@ -464,11 +466,12 @@ public class SimpleRegisterActivity extends BaseActivity {
                         + options2Items.get(options1).get(option2)
                         + options3Items.get(options1).get(option2).get(options3);
                 // Ids are read from the same cityData tree at the same indices, so they match the
-                // names just joined.
+                // names just joined; a city without districts has only the "" placeholder.
                 List<CityData.DataBean.ChildBeanXX> pro = cityData.getData().get(0).getChild();
                 String province = pro.get(options1).getId();
                 String city = pro.get(options1).getChild().get(option2).getId();
-                String district = pro.get(options1).getChild().get(option2).getChild().get(options3).getId();
+                List<CityData.DataBean.ChildBeanXX> districts = pro.get(options1).getChild().get(option2).getChild();
+                String district = options3 < districts.size() ? districts.get(options3).getId() : "";
                 provinceId = province;
                 cityId = city;
                 areaId = district;

@@ -361,6 +361,8 @@ public class UploadDocumentActivity extends BaseActivity {
                         // imagesList.
                         case 3:
                             selectList2 = PictureSelector.obtainMultipleResult(data);
+                            // The certificates are not the ID card picker's preselection.
+                            selectList = new ArrayList<>();
                             myAdapter.setList(selectList2);
                             myAdapter.notifyDataSetChanged();
                             if (selectList2.size() < nums) {
@@ -380,8 +382,9 @@ public class UploadDocumentActivity extends BaseActivity {
     }
 
     /**
-     * Fields are checked in a fixed order: ID number, real name, front image, back image, then
-     * agreement. The first failure shows a toast and stops the request.
+     * Fields are checked in a fixed order: ID number, real name, front image, back image, the
+     * certificates the chosen services need, then agreement. The first failure shows a toast and
+     * stops the request.
      */
     public void register() {
         if (TextUtils.isEmpty(etIdNumber.getText().toString())) {
@@ -398,6 +401,10 @@ public class UploadDocumentActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(path2)) {
             ToastUtil.showShort(UploadDocumentActivity.this, "请上传身份证反面");
+            return;
+        }
+        if (imagesList.size() < nums) {
+            ToastUtil.showShort(UploadDocumentActivity.this, "你选择的维修项目需要" + nums + "个证书");
             return;
         }
 

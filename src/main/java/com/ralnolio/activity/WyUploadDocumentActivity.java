@@ -361,6 +361,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
                                 Toast.makeText(WyUploadDocumentActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(WyUploadDocumentActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 

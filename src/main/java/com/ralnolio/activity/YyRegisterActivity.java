@@ -258,7 +258,9 @@ public class YyRegisterActivity extends BaseActivity {
                 List<CityData.DataBean.ChildBeanXX> items = cityData.getData().get(0).getChild();
                 province = items.get(options1).getId();
                 city = items.get(options1).getChild().get(option2).getId();
-                area = items.get(options1).getChild().get(option2).getChild().get(options3).getId();
+                // A second level without children has only the "" placeholder, and no area id.
+                List<CityData.DataBean.ChildBeanXX> areas = items.get(options1).getChild().get(option2).getChild();
+                area = options3 < areas.size() ? areas.get(options3).getId() : "";
                 gcity = options1Items.get(options1).getPickerViewText() + " " + options2Items.get(options1).get(option2) + " " + options3Items.get(options1).get(option2).get(options3);
                 cityname = options2Items.get(options1).get(option2);
 
@@ -323,6 +325,8 @@ public class YyRegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown's pending ticks would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

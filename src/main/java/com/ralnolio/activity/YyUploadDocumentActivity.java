@@ -392,6 +392,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    Toast.makeText(YyUploadDocumentActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

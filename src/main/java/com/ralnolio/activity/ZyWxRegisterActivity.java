@@ -274,8 +274,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
     }
 
     /**
-     * Single license image picker; the last selectList is passed back as the preselection and the
-     * result comes back under CHOOSE_REQUEST.
+     * Single license image picker; the last license pick (none after a certificate pick) is passed
+     * back as the preselection and the result comes back under CHOOSE_REQUEST.
      */
     public void chooseImage(){
         // 进入相册 以下是例子：用不到的api可以不写
@@ -329,6 +329,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
                             break;
                         case 4:
                             selectList2 = PictureSelector.obtainMultipleResult(data);
+                            // The certificates are not the license picker's preselection.
+                            selectList = new ArrayList<>();
                             // Too few images keeps the grid and imagesList as they were. Example:
                             // nums = 3 and 2 images picked shows the toast and returns.
                             if(selectList2.size()<nums){
@@ -386,6 +388,10 @@ public class ZyWxRegisterActivity extends BaseActivity {
         }
         if(TextUtils.isEmpty(cityname)){
             ToastUtil.showShort(this, "请选择城市名");
+            return;
+        }
+        if (!isAgree) {
+            Toast.makeText(this, "请同意协议", Toast.LENGTH_SHORT).show();
             return;
         }
         loadingDialog = new LoadingDialog(this,"发送请求中");

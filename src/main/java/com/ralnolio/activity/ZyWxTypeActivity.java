@@ -207,6 +207,8 @@ public class ZyWxTypeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown's pending ticks would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**选中几个标签*/
@@ -445,11 +447,12 @@ public class ZyWxTypeActivity extends BaseActivity {
                         + options3Items.get(options1).get(options2).get(options3);
 
                 // The ids are read from the same tree initNetData walked, so the picker indices
-                // map straight onto it.
+                // map straight onto it; the empty placeholder has no area id.
                 List<CityData.DataBean.ChildBeanXX> province = cityData.getData().get(0).getChild();
                 provinceId = province.get(options1).getId();
                 cityId =  province.get(options1).getChild().get(options2).getId();
-                areaId = province.get(options1).getChild().get(options2).getChild().get(options3).getId();
+                List<CityData.DataBean.ChildBeanXX> areas = province.get(options1).getChild().get(options2).getChild();
+                areaId = options3 < areas.size() ? areas.get(options3).getId() : "";
                 // cityname is the second-column name on its own.
                 cityname = options2Items.get(options1).get(options2);
 
