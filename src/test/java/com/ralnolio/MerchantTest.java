@@ -2,9 +2,11 @@ package com.ralnolio;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.beiing.leafchart.bean.Line;
+import com.beiing.leafchart.bean.PointValue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -21,6 +23,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -201,5 +204,57 @@ public class MerchantTest extends AppTest {
         assertTrue(phone.screen().contains("提现超过可提现金额"));
         phone.tap("tv_tixian").tap("tv_from_turnover").type("et_jine", "1").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("提现超过可提现金额")); // no turnover of its own today, only shares
+    }
+
+    /** Dates all income the server holds one year earlier (an account's older income). */
+    static void lastYearsIncome() throws Exception {
+        Field f = Backend.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(null);
+        Field entries = store.getClass().getDeclaredField("entries");
+        entries.setAccessible(true);
+        for (Object e : (List<?>) entries.get(store)) {
+            Field time = e.getClass().getDeclaredField("time");
+            time.setAccessible(true);
+            time.set(e, ((LocalDateTime) time.get(e)).minusYears(1));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void chartScaleAndLabelsFollowEachYearsAmounts() throws Exception {
+        String mobile = paid(4, "5000");
+        lastYearsIncome();
+        String id = post("/customer/order", "title=水管维修&city=北京市东城区&lng=116.41&lat=39.92&merchant=" + mobile)
+                .getAsJsonObject().get("order_id").getAsString();
+        post("/customer/finish", "order_id=" + id + "&amount=50");
+        Phone phone = login(mobile, "123456").waitSeconds(1).tap("ll_mine").tap("rl_withdrawals").waitSeconds(1);
+        Field lines = phone.find("leaf_chart").getClass().getDeclaredField("lines");
+        lines.setAccessible(true);
+        int month = LocalDate.now().getMonthValue() - 1;
+        int year = LocalDate.now().getYear();
+        for (int pick : new int[]{year - 1, year}) { // 5000 last year on a 10k scale, then 50 this year on 100
+            phone.tap("rl_time").screen();
+            phone.item("@2", pick - 2017).tap("android:id/button1").waitSeconds(1);
+            PointValue point = ((List<Line>) lines.get(phone.find("leaf_chart"))).get(0).getValues().get(month);
+            assertEquals(0.5f, point.getY(), 1e-6);
+            assertEquals(pick == year ? "50.0" : "5000.0", point.getLabel());
+        }
+    }
+
+    @Test
+    public void recordsLoadTheFailedPageAgain() throws Exception {
+        String token = token(paid(5, "t100"), 5);
+        for (int i = 0; i < 12; i++) {
+            post("/api/withdraw/apply", "type=2&withdraw_from=3&amount=0.1&token=" + token);
+        }
+        Phone phone = login("13800000005", "123456").tap("tv_mine").tap("rl_withdrawals").tap("title_more").waitSeconds(1);
+        RecyclerView list = (RecyclerView) phone.find("swipe_target");
+        assertEquals(10, list.getAdapter().getItemCount());
+        Backend.down("/api/withdraw/list", true);
+        phone.tap("swipe_load_more_footer");
+        Backend.down("/api/withdraw/list", false);
+        phone.tap("swipe_load_more_footer").waitSeconds(1);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }

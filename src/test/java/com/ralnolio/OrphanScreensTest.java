@@ -13,6 +13,7 @@ import com.ralnolio.activity.GrapDetailsActivity;
 import com.ralnolio.activity.MainReservationActivity;
 import com.ralnolio.activity.ServiceChoiceActivity;
 import com.ralnolio.activity.WebxieyiActivity2;
+import com.ralnolio.constant.UrlConst;
 import com.ralnolio.fragment.AllOrdersFragment;
 import com.ralnolio.fragment.AppraiseFragment;
 import com.ralnolio.fragment.UnderwayFragment;
@@ -22,9 +23,11 @@ import com.ralnolio.view.SetExitDialog;
 
 import org.junit.Test;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.backend.Backend;
 import stub.phone.Phone;
 
 import static org.junit.Assert.assertEquals;
@@ -115,5 +118,13 @@ public class OrphanScreensTest extends AppTest {
         assertNotNull(((android.widget.ImageView) phone.waitSeconds(0.5).find("iv")).getDrawable());
         assertEquals(0.5f, phone.top().getWindow().getAttributes().alpha, 0);
         assertEquals(1f, phone.back().top().getWindow().getAttributes().alpha, 0);
+    }
+
+    @Test
+    public void chooseAServiceOfflineBeforeAnythingWasCached() throws Exception {
+        Backend.down(new URL(UrlConst.CATEGORY).getPath(), true);
+        Phone phone = open(ServiceChoiceActivity.class, "pid", "0");
+        assertTrue(phone.screen().contains("== toast: 没网"));
+        assertTrue(phone.top() instanceof ServiceChoiceActivity);
     }
 }

@@ -5,6 +5,7 @@ import com.ralnolio.activity.WelcomeActivity;
 import com.ralnolio.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.phone.Phone;
 
@@ -44,5 +45,12 @@ public class PushTest extends AppTest {
         Phone phone = loggedIn(4).home().push("{\"action\":\"NOTIFICATION_OPENED\",\"ALERT\":\"新订单\"}");
         assertTrue(phone.top() instanceof WelcomeActivity);
         assertEquals("新订单", phone.top().getIntent().getStringExtra("cn.jpush.android.ALERT"));
+    }
+
+    @Test
+    public void pushesAreLetThroughOnEveryDayAtEveryHour() {
+        Phone.launch();
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream()
+                .anyMatch(l -> l.msg.equals("push time: days [0, 1, 2, 3, 4, 5, 6], 0:00-23:00")));
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnolio;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.ralnolio.activity.LoginActivity;
 import com.ralnolio.constant.UrlConst;
 
@@ -110,5 +112,13 @@ public class SalesmanTest extends AppTest {
         assertTrue(phone.screen().contains("请填写提现金额"));
         phone.type("et_jine", "5").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("提现超过可提现金额"));
+    }
+
+    @Test
+    public void loadingMoreSubordinatesEndsSoARefreshBringsANewOne() throws Exception {
+        Phone phone = team().tap("rl_xiaji").waitSeconds(1).tap("swipe_load_more_footer").waitSeconds(1);
+        register("13900000013", 3, "王师傅", SALESMAN);
+        phone.tap("swipe_refresh_header").waitSeconds(1);
+        assertEquals(3, ((RecyclerView) phone.find("swipe_target")).getAdapter().getItemCount());
     }
 }

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -273,5 +274,25 @@ public class TechnicianTest extends AppTest {
         p.back().tap("rl_withdrawals").tap("tv_tixian").tap("tv_from_turnover");
         sees(p.tap("tv_submit"), "请填写提现金额");
         sees(p.type("et_jine", "60").tap("tv_submit"), "提现超过可提现金额"); // the server's answer
+    }
+
+    @Test
+    public void aSecondWithdrawalOffersOnlyWhatIsLeftAboveTheGuarantee() throws Exception {
+        grabbed(3, 1);
+        finish(1, "150");
+        send(UrlConst.BINDBANK, "token=" + token + "&bank_username=张三&bank_card=6222020200112233445"
+                + "&bank_mobile=13912345678&bank_type=中国银行&openid_account=o1");
+        Phone p = income(home("13800000003"));
+        sees(p.type("et_jine", "30").tap("tv_submit"), "已申请提现");
+        Backend.down(new URL(UrlConst.withdraw).getPath(), true); // only the app's own check can answer
+        sees(p.tap("title_more").waitSeconds(1).type("et_jine", "25").tap("tv_submit"), "提现超过可提现金额");
+    }
+
+    @Test
+    public void serviceTypesOpenWithoutExtras() throws Exception {
+        Phone p = Phone.launch();
+        p.command("open ServiceTypeActivity");
+        assertTrue(p.top() instanceof ServiceTypeActivity);
+        sees(p, "水电维修");
     }
 }

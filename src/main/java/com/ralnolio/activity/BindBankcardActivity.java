@@ -336,6 +336,7 @@ public class BindBankcardActivity extends BaseActivity {
                         AppManager.getAppManager().finishAllActivity();
                         startActivity(new Intent(BindBankcardActivity.this, LoginActivity.class));
                         finish();
+                        return;
                     }
                     int code = jsonObject.getInt("code");
                     if (code == 200) {

@@ -225,6 +225,7 @@ public class CancleOrderActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(CancleOrderActivity.this,"数据解析失败");
                 }
             }
 

@@ -127,6 +127,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ChangePasswordActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -136,6 +136,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(FeedBackActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                 }
             }
 

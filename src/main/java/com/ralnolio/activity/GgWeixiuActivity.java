@@ -126,8 +126,8 @@ public class GgWeixiuActivity extends BaseActivity {
                 LogUtil.e("request--onSuccess--" + response);
                 try {
                     JSONObject json = new JSONObject(response);
-                    // Non-200 codes are dropped without notice; only JSON parse errors are
-                    // printed.
+                    // Non-200 codes are dropped without notice; a reply that does not parse shows
+                    // a notice.
                     if (json.getInt("code") == 200) {
                         weixiuBean = new Gson().fromJson(response, WeixiuBean.class);
                         // Expects data to hold at least one entry whenever code is 200.
@@ -139,6 +139,7 @@ public class GgWeixiuActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GgWeixiuActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                 }
             }
 

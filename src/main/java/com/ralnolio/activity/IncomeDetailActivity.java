@@ -199,6 +199,8 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
                         } else {
                             adapter.append(incomeDayBean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -207,9 +209,13 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void onFailure(String url, String errorMsg) {
-                // A failure also stops both indicators; start keeps its advanced value.
+                // A failure also stops both indicators; a failed load-more gives its page back, so
+                // the next load-more asks for it again.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) {
+                    start -= 10;
+                }
                 LogUtil.e("uploadvideo--failed--" + errorMsg);
             }
         });

@@ -330,7 +330,7 @@ public class IncomeStatisticsActivity extends BaseActivity {
                             if (code == 200) {
                                 // The withdrawable amount is the balance minus the deposit, so 120
                                 // − 100 gives 20. It uses the percent field, which the broadcast
-                                // receiver never updates.
+                                // receiver updates after each withdrawal.
                                 double money = Double.valueOf(percent) - Double.valueOf(deposit);//可提现金额
                                 LogUtil.e("可提现金额"+money);
                                 // Inside this callback, v is the activity's divider view field.
@@ -362,7 +362,7 @@ public class IncomeStatisticsActivity extends BaseActivity {
 
     /**
      * Listens only for the "percent" action it was registered with. It updates the displayed
-     * amount only; the wave level and the percent field keep their original values.
+     * amount and the percent field; the wave level keeps its original value.
      */
     public class LocalReceiver extends BroadcastReceiver {
         @Override
@@ -370,8 +370,9 @@ public class IncomeStatisticsActivity extends BaseActivity {
             String action=intent.getAction();
             switch (action){
                 case "percent"://收到广播
-                    // A missing "money" extra gives null, and the amount text is cleared.
-                    tvMoney.setText(intent.getStringExtra("money"));
+                    // The new balance also becomes percent, which the withdrawal reads.
+                    percent = intent.getStringExtra("money");
+                    tvMoney.setText(percent);
                     break;
 
 

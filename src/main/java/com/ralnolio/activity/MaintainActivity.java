@@ -90,22 +90,21 @@ public class MaintainActivity extends BaseActivity {
 
     /**
      * Handles the "onclick" broadcast that OrderDetailActivity sends after a successful grab. It
-     * marks tab 1 selected, hides the grab fragment and shows the order fragment. preTabIndex is
-     * set to 1 so the next onTabClicked hides fragments[1].
+     * unmarks and hides the tab showing until now, marks tab 1 selected and shows the order
+     * fragment. preTabIndex is set to 1 so the next onTabClicked hides fragments[1].
      */
     public class LocalReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            preTabIndex = 1;
+            textViews[preTabIndex].setSelected(false);
+            imageViews[preTabIndex].setSelected(false);
+
             textViews[1].setSelected(true);
             imageViews[1].setSelected(true);
-
-            textViews[0].setSelected(false);
-            imageViews[0].setSelected(false);
             // commitAllowingStateLoss lets this run even if the broadcast arrives after the state
             // was saved. Plain commit() would throw IllegalStateException in that case.
-            getSupportFragmentManager().beginTransaction().hide(fragments[0]).show(fragments[1]).commitAllowingStateLoss();
-
+            getSupportFragmentManager().beginTransaction().hide(fragments[preTabIndex]).show(fragments[1]).commitAllowingStateLoss();
+            preTabIndex = 1;
         }
     }
 

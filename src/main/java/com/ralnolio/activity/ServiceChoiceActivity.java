@@ -212,10 +212,13 @@ public class ServiceChoiceActivity extends BaseActivity {
             public void onFailure(String requestUrl, String error) {
                 Toast.makeText(ServiceChoiceActivity.this, "没网", Toast.LENGTH_LONG).show();
                 // On network failure this reuses the last body that onResponse stored under
-                // "cache".
+                // "cache"; with nothing cached yet there are no tabs to show.
                 SharedPreferences pref = getSharedPreferences("cache", MODE_PRIVATE);
                 String cache = pref.getString("cache", "");
                 weixiuBean = new Gson().fromJson(cache, WeixiuBean.class);
+                if (weixiuBean == null) {
+                    return;
+                }
                 for(int i = 0 ; i< weixiuBean.getData().size(); i++){
                     tabList.add(new ChannelBean(weixiuBean.getData().get(i).getTitle(),true));
                 }

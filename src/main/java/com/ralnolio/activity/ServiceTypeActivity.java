@@ -83,7 +83,7 @@ public class ServiceTypeActivity extends BaseActivity {
             if (intent.getExtras() != null) {
                 idses = intent.getExtras().getIntArray("id");
             }
-            pid = intent.getExtras().getInt("pid",413);
+            pid = intent.getIntExtra("pid",413);
         }
 
 

@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,7 +160,8 @@ public class ShWithDrawalsActivity extends BaseActivity {
         Axis axisX = new Axis(getAxisValuesX());
         axisX.setAxisColor(Color.parseColor("#0099ff")).setTextColor(Color.DKGRAY).setHasLines(true);
         leafChart.setAxisX(axisX);
-        // pick the y scale from the largest value
+        // pick the y scale from the largest value of this year's data
+        level = -1;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) > 10000) {
                 level = 3;
@@ -235,18 +235,17 @@ public class ShWithDrawalsActivity extends BaseActivity {
         List<PointValue> values = new ArrayList<>();
         PointValue value = new PointValue();
         value.setX(0);
-        value.setLabel(String.valueOf(90));
+        value.setLabel(String.valueOf(data.get(0)));
         value.setY(data.get(0) / chuShu);
         values.add(value);
 
         PointValue value1;
-        Random ra = new Random();
         for (int i = 2; i <= 12; i++) {
             value1 = new PointValue();
             // Spreads the twelve months evenly over x from 0 to 1: month i sits at (i - 1) / 11,
             // so month 2 is at about 0.09 and month 12 at 1.
             value1.setX((i - 1) * 1f / (12 - 1));
-            value1.setLabel(String.valueOf(ra.nextInt(101)));
+            value1.setLabel(String.valueOf(data.get(i - 1)));
             value1.setY(data.get(i - 1) / chuShu);
             values.add(value1);
         }

@@ -137,6 +137,13 @@ public class UpdatePhoneActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks so they no longer reach this screen's views.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.btn_determine, R.id.btn_get_code, R.id.title_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -215,14 +222,16 @@ public class UpdatePhoneActivity extends BaseActivity {
                         LogUtil.e("request--onSuccess--" + result);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
+                            // The countdown starts only when the code was sent; any other code
+                            // shows the server's "msg". A body that is not JSON, or has no integer
+                            // "code", throws, and no countdown starts.
                             if (jsonObject.getInt("code") == 200) {
 
                                 isSend = true;
+                                showTime();
+                            } else {
+                                Toast.makeText(UpdatePhoneActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
-                            // The countdown starts after any parseable response, whatever its
-                            // code. A body that is not JSON, or has no integer "code", throws, and
-                            // no countdown starts.
-                            showTime();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -158,6 +158,13 @@ public class UpdatePhoneNextActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks so they no longer reach this screen's views.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Decrements before posting, so the first value shown is 59.
      */
@@ -187,10 +194,11 @@ public class UpdatePhoneNextActivity extends BaseActivity {
                     // and then no countdown starts.
                     if (object.getInt("code") == 200) {
                         isSend = true;
+                        // The countdown starts only when the code was sent.
+                        showTime();
+                    } else {
+                        Toast.makeText(UpdatePhoneNextActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
-                    // This sits outside the code check, so the countdown starts for any reply that
-                    // parses as JSON.
-                    showTime();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

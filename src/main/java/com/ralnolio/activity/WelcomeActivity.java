@@ -237,6 +237,9 @@ public class WelcomeActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An unreadable answer is no login: the login screen opens.
+                            startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                            finish();
                         }
                     }
 
@@ -316,13 +319,15 @@ public class WelcomeActivity extends BaseActivity {
     private void setPushTime() {
 
         Set<Integer> days = new HashSet<Integer>();
-        days.add(Calendar.MONDAY);
-        days.add(Calendar.TUESDAY);
-        days.add(Calendar.WEDNESDAY);
-        days.add(Calendar.THURSDAY);
-        days.add(Calendar.FRIDAY);
-        days.add(Calendar.SATURDAY);
-        days.add(Calendar.SUNDAY);
-        JPushInterface.setPushTime(getApplicationContext(), days, 23, 1);
+        // The push service counts week days from 0 (Sunday), Calendar from 1 (Sunday).
+        days.add(Calendar.MONDAY - 1);
+        days.add(Calendar.TUESDAY - 1);
+        days.add(Calendar.WEDNESDAY - 1);
+        days.add(Calendar.THURSDAY - 1);
+        days.add(Calendar.FRIDAY - 1);
+        days.add(Calendar.SATURDAY - 1);
+        days.add(Calendar.SUNDAY - 1);
+        // Every hour of the day, from 0:00 to the end of 23:00.
+        JPushInterface.setPushTime(getApplicationContext(), days, 0, 23);
     }
 }

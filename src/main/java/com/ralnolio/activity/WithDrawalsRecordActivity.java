@@ -162,6 +162,8 @@ public class WithDrawalsRecordActivity extends BaseActivity implements OnRefresh
                         } else {
                             adapter.append(listBean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -172,6 +174,10 @@ public class WithDrawalsRecordActivity extends BaseActivity implements OnRefresh
             public void onFailure(String tag, String error) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (start != 0) {
+                    start -= 10;
+                }
                 LogUtil.e("uploadvideo--failed--" + error);
             }
         });

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ralnolio.R;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Shows the list loaded from UrlConst.getXiaji, with pull-to-refresh and a load-more trigger at
  * the bottom.
  */
-public class XiajiActivity extends BaseActivity implements OnRefreshListener {
+public class XiajiActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.title_back)
     TextView titleBack;
     @BindView(R.id.title_title)
@@ -70,6 +71,7 @@ public class XiajiActivity extends BaseActivity implements OnRefreshListener {
         swipe_target.setLayoutManager(new LinearLayoutManager(this));
         swipe_target.setAdapter(adapter);
         swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
         // When scrolling stops and the list cannot move further down, load-more is switched on in
         // the swipe layout.
         swipe_target.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -111,6 +113,15 @@ public class XiajiActivity extends BaseActivity implements OnRefreshListener {
         start= 0;
         getData();
 
+    }
+
+    /**
+     * The request has no paging and brings the whole list, so loading more fetches it again; the
+     * response ends the load-more.
+     */
+    @Override
+    public void onLoadMore() {
+        getData();
     }
 
     @Override

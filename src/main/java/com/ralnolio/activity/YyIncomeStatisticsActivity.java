@@ -184,6 +184,8 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
                         } else {
                             adapter.append(earningBillBean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -193,6 +195,9 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
             public void onFailure(String tag, String response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) {
+                    start -= 10;
+                }
                 LogUtil.e("uploadvideo--failed--" + response);
             }
 
