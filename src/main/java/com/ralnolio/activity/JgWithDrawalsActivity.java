@@ -106,6 +106,8 @@ public class JgWithDrawalsActivity extends BaseActivity {
                         } else {
                             adapter.append(bean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -114,6 +116,10 @@ public class JgWithDrawalsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (start != 0) {
+                    start -= 10;
+                }
                 LogUtil.e("uploadvideo--failed--" + errorMsg);
             }
         });

@@ -105,6 +105,8 @@ public class PropertyIncomeDetailActivity extends BaseActivity {
                         } else {
                             adapter.append(incomeDayBean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -113,6 +115,10 @@ public class PropertyIncomeDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (start != 0) {
+                    start -= 10;
+                }
                 LogUtil.e("uploadvideo--failed--" + errorMsg);
             }
         });
