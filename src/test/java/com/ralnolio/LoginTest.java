@@ -55,7 +55,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void switchToTheOtherAccountType() {
+    public void switchToTheOtherAccountType() throws Exception {
         Backend.addAccount("13800000009", "123456", 4, "张记小店");
         Backend.addAccount("13800000009", "123456", 3, "张师傅");
         Phone phone = login("13800000009", "123456").tap("tv_merchants").waitSeconds(1);
@@ -65,6 +65,11 @@ public class LoginTest extends AppTest {
         phone.tap("rl_qiehuan").waitSeconds(1).tap("tv_technician").waitSeconds(1);
         assertTrue(phone.screen().contains("切换成功"));
         assertTrue(phone.top() instanceof MaintainActivity);
+        assertEquals("3", pref("user_type"));
+        String token = pref("user_token");
+        Backend.down(new URL(UrlConst.LOGIN).getPath(), true); // a switch whose login fails keeps the session
+        phone.tap("ll_mine").waitSeconds(1).tap("rl_qiehuan").waitSeconds(1).tap("tv_merchants").waitSeconds(1);
+        assertEquals(token, pref("user_token"));
         assertEquals("3", pref("user_type"));
     }
 

@@ -312,8 +312,6 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                                             if (type.equals(PreferenceUtil.getPrefString(context, "user_type", ""))) {
                                                 Toast.makeText(context, "您已登录当前账号类型", Toast.LENGTH_SHORT).show();
                                             } else {
-                                                PreferenceUtil.clearPreference(context, PreferenceManager
-                                                        .getDefaultSharedPreferences(context));
                                                 login();
                                             }
                                         }
@@ -361,6 +359,9 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                                 Gson gson = new Gson();
                                 LoginBean loginBean = gson.fromJson(response, LoginBean.class);
                                 if (!type.equals("1")) {
+                                    // the old session is dropped only once the new one is here
+                                    PreferenceUtil.clearPreference(context, PreferenceManager
+                                            .getDefaultSharedPreferences(context));
                                     PreferenceUtil.setPrefString(context, "avatar", loginBean.getData().getAvatar());
                                     PreferenceUtil.setPrefString(context, "username", loginBean.getData().getUsername());
                                     PreferenceUtil.setPrefString(context, "user_token", loginBean.getData().getToken());
