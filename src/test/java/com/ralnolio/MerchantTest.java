@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.beiing.leafchart.bean.Line;
 import com.google.gson.JsonElement;
+import com.ralnolio.constant.UrlConst;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -201,5 +204,69 @@ public class MerchantTest extends AppTest {
         assertTrue(phone.screen().contains("提现超过可提现金额"));
         phone.tap("tv_tixian").tap("tv_from_turnover").type("et_jine", "1").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("提现超过可提现金额")); // no turnover of its own today, only shares
+    }
+
+    @Test
+    public void incomeLoadsMoreAndThenStillPicksAMonth() throws Exception {
+        Phone phone = home(4, "t100");
+        phone.tap("swipe_load_more_footer").waitSeconds(1);
+        assertEquals("共1笔", phone.text("tv_nums")); // the next page had nothing more
+        phone.tap("rl_time").screen();
+        phone.item("@2", 0).tap("android:id/button1").waitSeconds(1);
+        assertTrue(phone.screen().contains("2015年12月无收入记录"));
+    }
+
+    @Test
+    public void profitSharesAskForAFailedPageAgain() throws Exception {
+        String[] payments = new String[11];
+        java.util.Arrays.fill(payments, "t10");
+        Phone phone = home(4, payments).tap("ll_order").waitSeconds(1);
+        assertEquals(10, phone.screen().split("张师傅", -1).length - 1);
+        String path = new URL(UrlConst.earningBill).getPath();
+        Backend.down(path, true);
+        phone.tap("swipe_load_more_footer").waitSeconds(1);
+        Backend.down(path, false);
+        phone.tap("swipe_load_more_footer").waitSeconds(1);
+        assertEquals(11, phone.screen().split("张师傅", -1).length - 1);
+    }
+
+    @Test
+    public void leavingDuringARequestDoesNotCrash() throws Exception {
+        Phone phone = home(4, "t100");
+        phone.find("swipe_refresh_header").performClick(); // income reloads and the user leaves at once
+        phone = Phone.launch().waitSeconds(3);
+        phone.tap("ll_order").find("swipe_refresh_header").performClick(); // profit shares
+        phone = Phone.launch().waitSeconds(3);
+        ((SmartRefreshLayout) phone.tap("ll_mine").find("refreshLayout")).autoRefresh(); // personal centre
+        phone = Phone.launch().waitSeconds(3);
+        assertTrue(phone.top() instanceof MerchantActivity);
+    }
+
+    @Test
+    public void leavingThePropertyCentreDuringARequestDoesNotCrash() throws Exception {
+        Phone phone = home(5, "80");
+        ((SmartRefreshLayout) phone.tap("tv_mine").find("refreshLayout")).autoRefresh();
+        phone = Phone.launch().waitSeconds(3);
+        assertTrue(phone.top() instanceof PropertyActivity);
+    }
+
+    @Test
+    public void switchingAccountTypeKeepsTheSessionWhenTheLoginFails() throws Exception {
+        Backend.addAccount("13800000004", "123456", 5, "物业");
+        Phone phone = home(4).tap("tv_merchants").waitSeconds(1).tap("ll_mine"); // the account type to log in as
+        String token = pref("user_token");
+        String login = new URL(UrlConst.LOGIN).getPath();
+        Backend.down(login, true);
+        phone.tap("rl_qiehuan").tap("tv_pproperty_company").waitSeconds(1);
+        assertEquals(token, pref("user_token"));
+        assertEquals("4", pref("user_type"));
+        Backend.down(login, false);
+        phone.tap("rl_qiehuan").tap("tv_pproperty_company").waitSeconds(1);
+        assertTrue(phone.top() instanceof PropertyActivity);
+        token = pref("user_token");
+        Backend.down(login, true);
+        phone.tap("tv_mine").tap("rl_qiehuan").tap("tv_merchants").waitSeconds(1); // back from the property home
+        assertEquals(token, pref("user_token"));
+        assertEquals("5", pref("user_type"));
     }
 }

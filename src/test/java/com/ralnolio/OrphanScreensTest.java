@@ -1,6 +1,8 @@
 package com.ralnolio;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -15,6 +17,7 @@ import com.ralnolio.activity.ServiceChoiceActivity;
 import com.ralnolio.activity.WebxieyiActivity2;
 import com.ralnolio.fragment.AllOrdersFragment;
 import com.ralnolio.fragment.AppraiseFragment;
+import com.ralnolio.fragment.PropertyMineFragment;
 import com.ralnolio.fragment.UnderwayFragment;
 import com.ralnolio.view.AddPictureDialog;
 import com.ralnolio.view.ErweimaWindow;
@@ -22,6 +25,7 @@ import com.ralnolio.view.SetExitDialog;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,5 +119,19 @@ public class OrphanScreensTest extends AppTest {
         assertNotNull(((android.widget.ImageView) phone.waitSeconds(0.5).find("iv")).getDrawable());
         assertEquals(0.5f, phone.top().getWindow().getAttributes().alpha, 0);
         assertEquals(1f, phone.back().top().getWindow().getAttributes().alpha, 0);
+    }
+
+    @Test
+    public void propertyCentreLeftDuringARequest() throws Exception {
+        loggedIn(5);
+        Phone p = open(FragmentActivity.class);
+        ((FragmentActivity) p.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PropertyMineFragment()).commitNow();
+        Phone.open(FragmentActivity.class, new Intent()); // the user leaves while the profile loads
+        PropertyMineFragment f = new PropertyMineFragment();
+        host(f);
+        f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(png())))); // a new avatar picked
+        Phone.open(FragmentActivity.class, new Intent()).waitSeconds(1); // and left while it uploads
     }
 }

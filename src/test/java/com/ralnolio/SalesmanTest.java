@@ -3,9 +3,13 @@ package com.ralnolio;
 import com.ralnolio.activity.LoginActivity;
 import com.ralnolio.constant.UrlConst;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
+
+import java.net.URL;
 
 import stub.backend.Backend;
 import stub.phone.Phone;
@@ -110,5 +114,25 @@ public class SalesmanTest extends AppTest {
         assertTrue(phone.screen().contains("请填写提现金额"));
         phone.type("et_jine", "5").tap("tv_submit").waitSeconds(1);
         assertTrue(phone.screen().contains("提现超过可提现金额"));
+    }
+
+    @Test
+    public void leavingTheCentreDuringARequestDoesNotCrash() throws Exception {
+        Phone phone = team();
+        ((SmartRefreshLayout) phone.find("refreshLayout")).autoRefresh(); // the user pulls and leaves at once
+        phone = Phone.launch().waitSeconds(3);
+        assertEquals("¥19.00元", phone.tap("tv_mine").waitSeconds(1).text("tv_withdrawals"));
+    }
+
+    @Test
+    public void switchingAccountTypeKeepsTheSessionWhenTheLoginFails() throws Exception {
+        Backend.addAccount(SALESMAN, "123456", 4, "李记小店");
+        Phone phone = loggedIn(2).tap("tv_salesman").tap("tv_mine").waitSeconds(1);
+        String token = pref("user_token");
+        String login = new URL(UrlConst.LOGIN).getPath();
+        Backend.down(login, true);
+        phone.tap("rl_qiehuan").tap("tv_merchants").waitSeconds(1);
+        assertEquals(token, pref("user_token"));
+        assertEquals("2", pref("user_type"));
     }
 }

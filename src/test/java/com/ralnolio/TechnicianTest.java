@@ -1,6 +1,15 @@
 package com.ralnolio;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -9,11 +18,14 @@ import com.ralnolio.activity.OrderDetailActivity;
 import com.ralnolio.activity.ServiceTypeActivity;
 import com.ralnolio.constant.UrlConst;
 import com.ralnolio.constant.UrlConst2;
+import com.ralnolio.fragment.JigongMineFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -22,6 +34,7 @@ import stub.phone.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Technician and repair company: J12-J19, J23-J26. */
 public class TechnicianTest extends AppTest {
@@ -273,5 +286,78 @@ public class TechnicianTest extends AppTest {
         p.back().tap("rl_withdrawals").tap("tv_tixian").tap("tv_from_turnover");
         sees(p.tap("tv_submit"), "请填写提现金额");
         sees(p.type("et_jine", "60").tap("tv_submit"), "提现超过可提现金额"); // the server's answer
+    }
+
+    @Test
+    public void grabHallLoadsOnceLocationIsAllowedInTheDialog() {
+        Backend.addAccount("13800000003", "123456", 3, "张师傅");
+        Phone p = Phone.launch();
+        shadowOf(Phone.app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION); // not allowed yet
+        p.type("login_name", "13800000003").type("et_password", "123456").tap("btn_login").waitSeconds(1);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(p.top()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION); // the user allows it
+        p.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        sees(p, "东四北大街100号");
+    }
+
+    /** The page of the orders tab: 0 未完成, 1 已完成. */
+    static View page(Phone p, int n) {
+        return ((ViewGroup) p.find("order_page")).getChildAt(n);
+    }
+
+    static int rows(View page) {
+        return ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void leavingDuringARequestDoesNotCrash() throws Exception {
+        grabbed(3, 2);
+        Phone p = home("13800000003");
+        sees(p, "东四北大街100号");
+        p.find("swipe_refresh_header").performClick(); // the hall reloads and the user leaves at once
+        p = Phone.launch();
+        sees(p, "tv_mine");
+        sees(p.tap("ll_mine").tap("ll_order"), "开锁换锁");
+        page(p, 0).findViewById(R.id.swipe_refresh_header).performClick();
+        page(p, 1).findViewById(R.id.swipe_refresh_header).performClick();
+        p = Phone.launch();
+        sees(p, "tv_mine");
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        grabbed(3, 1);
+        for (int i = 0; i < 21; i++) { // 11 orders in progress, 11 finished
+            String order = send(UrlConst.SERVER_ADDRESS + "customer/order", "category_id=414&city=Chaoyang" + i + "&lng=116.5&lat=39.93");
+            int id = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsInt();
+            send(UrlConst.GETORDER, "token=" + token + "&order_id=" + id);
+            if (i < 11) finish(id, "10");
+        }
+        Phone p = orders();
+        until(p, () -> rows(page(p, 0)) == 10 && rows(page(p, 1)) == 10);
+        String path = new URL(UrlConst.ORDERBLIST).getPath();
+        Backend.down(path, true);
+        page(p, 0).findViewById(R.id.swipe_load_more_footer).performClick();
+        page(p, 1).findViewById(R.id.swipe_load_more_footer).performClick();
+        p.waitSeconds(1);
+        Backend.down(path, false);
+        page(p, 0).findViewById(R.id.swipe_load_more_footer).performClick();
+        page(p, 1).findViewById(R.id.swipe_load_more_footer).performClick();
+        until(p, () -> rows(page(p, 0)) == 11 && rows(page(p, 1)) == 11);
+    }
+
+    @Test
+    public void leavingWhileTheAvatarUploadsDoesNotCrash() throws Exception {
+        Backend.addAccount("13800000003", "123456", 3, "张师傅");
+        Phone p = home("13800000003").tap("ll_mine").tap("iv_icon"); // the picker opens
+        for (Fragment f : ((FragmentActivity) p.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof JigongMineFragment) { // a photo is picked; the user leaves while it uploads
+                f.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(png()))));
+            }
+        }
+        p = Phone.launch();
+        sees(p, "tv_mine");
     }
 }

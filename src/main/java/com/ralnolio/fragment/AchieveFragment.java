@@ -74,7 +74,7 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
         intentFilter = new IntentFilter();
         intentFilter.addAction("Refresh");
         localReceiver = new LocalReceiver();
-        // Paired with the unregister call in onDestroy.
+        // Paired with the unregister call in onDestroyView.
         localBroadcastManager.registerReceiver(localReceiver, intentFilter);
         return view;
     }
@@ -149,6 +149,7 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
             @Override
             public void onResponse(String url, String response) {
                 LogUtil.e("request--onSuccess--" + response);
+                if (getView() == null) return;
                 // Indicators are stopped before parsing, so a bad response cannot leave them
                 // spinning.
                 swipeToLoadLayout.setRefreshing(false);
@@ -180,6 +181,8 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
                         } else {
                             adapter.append(bean.getData());
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -188,9 +191,12 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
 
             @Override
             public void onFailure(String url, String error_msg) {
-                // Only the indicators are reset, and the list is left as it was.
+                if (getView() == null) return;
+                // The indicators are reset, a failed page is asked again, and the list is left as
+                // it was.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) start -= 10;
                 LogUtil.e("uploadvideo--failed--" + error_msg);
             }
         });
@@ -199,12 +205,12 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         bind.unbind();
     }
 

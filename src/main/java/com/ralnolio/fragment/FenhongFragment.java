@@ -135,6 +135,7 @@ public class FenhongFragment extends Fragment implements OnRefreshListener, OnLo
             @Override
             public void onResponse(String request, String data) {
                 LogUtil.e("request--onSuccess--" + data);
+                if (getView() == null) return;
                 // Both indicators stop on every response, whatever its code.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
@@ -163,6 +164,8 @@ public class FenhongFragment extends Fragment implements OnRefreshListener, OnLo
                             adapter.append(bean.getData());
                             adapter.setString(extras);
                         }
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -171,9 +174,12 @@ public class FenhongFragment extends Fragment implements OnRefreshListener, OnLo
 
             @Override
             public void onFailure(String request, String errorMsg) {
-                // Clears the indicators so the user can pull or scroll again to retry.
+                if (getView() == null) return;
+                // Clears the indicators so the user can pull or scroll again to retry; a failed
+                // load-more asks for the same rows again.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) start -= 10;
                 LogUtil.e("uploadvideo--failed--" + errorMsg);
             }
         });

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
@@ -106,8 +105,7 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
         // high accuracy with GPS first.
         if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 200);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 200);
         } else {
             mLocationClient = new AMapLocationClient(getContext());
             mLocationClient.setLocationListener(mLocationListener);
@@ -224,6 +222,7 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
+            if (getView() == null) return;
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     // Stored as text because they are sent as form fields.
@@ -264,6 +263,7 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
             @Override
             public void onResponse(String url, String content) {
                 LogUtil.e("waitorder--onSuccess--" + content);
+                if (getView() == null) return;
                 // Both indicators are cleared before parsing, so a JSON error or any non-200 code
                 // does not leave them spinning.
                 swipeToLoadLayout.setRefreshing(false);
@@ -290,6 +290,8 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
                             adapter.append(waitOrderData.getData());
                         }
 
+                    } else if (start != 0) {
+                        start -= 10;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -298,8 +300,10 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
 
             @Override
             public void onFailure(String url, String error) {
+                if (getView() == null) return;
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) start -= 10; // the failed page is asked again
                 LogUtil.e("uploadvideo--failed--" + error);
             }
         });
@@ -312,15 +316,15 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
         }
-        // Pairs with the registration in onCreateView. Without it, "Refresh" broadcasts would keep
-        // reaching this destroyed fragment.
-        localBroadcastManager.unregisterReceiver(localReceiver);
         LogUtil.e("grap==========================================ondestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the registration in onCreateView, so no "Refresh" broadcast reaches the
+        // released views.
+        localBroadcastManager.unregisterReceiver(localReceiver);
         // Releases the view bindings. The bound views must not be used after this.
         bind.unbind();
     }
@@ -334,6 +338,7 @@ public class GrapFragment extends Fragment implements OnRefreshListener,OnLoadMo
             @Override
             public void onResponse(String url, String content) {
                 LogUtil.e("request--onSuccess--" + content);
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     if (jsonObject.getInt("code") == 200) {

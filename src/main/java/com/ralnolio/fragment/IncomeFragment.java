@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ralnolio.R;
@@ -37,10 +38,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged income records for a chosen year and month, with totals in a header row. Every load goes
- * through onRefresh, which starts again from the first page.
+ * Paged income records for a chosen year and month, with totals in a header row. onRefresh starts
+ * again from the first page; onLoadMore appends the next 10 rows.
  */
-public class IncomeFragment extends Fragment implements OnRefreshListener {
+public class IncomeFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -51,8 +52,8 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
     private View layout;
     private Unbinder bind;
     /**
-     * Offset sent as "start". onRefresh resets it to 0, and only a response for start 0 refreshes
-     * the header totals.
+     * Offset sent as "start". onRefresh resets it to 0 and onLoadMore raises it by 10; only a
+     * response for start 0 refreshes the header totals.
      */
     private int start=0;
     private IncomeAdapter adapter;
@@ -111,6 +112,7 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
         });
 
         swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
         // Asks for more when scrolling stops and the list can't scroll further down (direction 1).
         swipe_target.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -156,6 +158,12 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
     }
 
     @Override
+    public void onLoadMore() {
+        start+=10;
+        getIncome();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // From here the bound view fields are null.
@@ -173,6 +181,7 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
             @Override
             public void onResponse(String tag, String result) {
                 LogUtil.e("Income--onSuccess--" + result);
+                if (getView() == null) return;
                 // Indicators are cleared before parsing, so they stop even if the JSON is
                 // malformed.
                 swipeToLoadLayout.setRefreshing(false);
@@ -198,10 +207,11 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
                             String moth = String.valueOf(incomeBean.getExtras().getMonthTotal());
                             adapter.setString(totalMoney,moth);
                         }else{
-                            adapter.setList(incomeBean.getData());
+                            adapter.append(incomeBean.getData());
                         }
 
                     } else {
+                        if (start != 0) start -= 10;
                         // Any code other than 200 is reported as no records for the chosen month.
                         Toast.makeText(getContext(), myear+"年"+mmonth+"月无收入记录", Toast.LENGTH_SHORT).show();
                     }
@@ -212,10 +222,12 @@ public class IncomeFragment extends Fragment implements OnRefreshListener {
 
             @Override
             public void onFailure(String tag, String msg) {
-                // On failure only the indicators are cleared; start and the list stay as they
-                // were.
+                if (getView() == null) return;
+                // On failure the indicators are cleared, a failed load-more asks for the same rows
+                // again and the list stays as it was.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (start != 0) start -= 10;
                 LogUtil.e("uploadvideo--failed--" + msg);
             }
         });

@@ -106,7 +106,7 @@ ArrayList<String> lists;
         intentFilter = new IntentFilter();
         intentFilter.addAction("bank");
         localReceiver = new LocalReceiver();
-        // Listens for "bank" broadcasts. It is unregistered in onDestroy.
+        // Listens for "bank" broadcasts. It is unregistered in onDestroyView.
         localBroadcastManager.registerReceiver(localReceiver,intentFilter);
 
         return layout;
@@ -172,6 +172,7 @@ ArrayList<String> lists;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         bind.unbind();
     }
     /**
@@ -260,6 +261,7 @@ ArrayList<String> lists;
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         // The dialog is dismissed first in both success and error.
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
@@ -281,6 +283,7 @@ ArrayList<String> lists;
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         Log.e("TAG", "onSuccess: " + response.getException());
 
@@ -302,6 +305,7 @@ getSelect();
             @Override
             public void onResponse(String tag, String result) {
                 LogUtil.e("request--onSuccess--" + result);
+                if (getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
@@ -355,7 +359,6 @@ getSelect();
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 
     @Override

@@ -240,6 +240,7 @@ public class PropertyMineFragment extends Fragment {
             @Override
             public void onResponse(String url, String result) {
                 LogUtil.e("request--onSuccess--" + result);
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
@@ -279,7 +280,7 @@ public class PropertyMineFragment extends Fragment {
     }
 
     public void Changeimg() {
-        // The dialog stays up until either callback dismisses it.
+        // The dialog stays up until either callback dismisses it (or the view is gone).
         loadingDialog = new LoadingDialog(getContext(), "发送请求中");
         loadingDialog.show();
         OkGo.<String>post(UrlConst2.CHANGE_PASS)
@@ -289,6 +290,7 @@ public class PropertyMineFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         // Dismissed before parsing, so a malformed body still closes the dialog.
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
@@ -311,6 +313,7 @@ public class PropertyMineFragment extends Fragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         Log.e("TAG", "onSuccess: " + response.getException());
                     }

@@ -180,6 +180,7 @@ public class ShanghuMineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         unbinder.unbind();
     }
 
@@ -238,6 +239,7 @@ public class ShanghuMineFragment extends Fragment {
             @Override
             public void onResponse(String tag, String resp) {
                 LogUtil.e("login--onSuccess--" + resp);
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
                     int code = jsonObject.getInt("code");
@@ -259,7 +261,6 @@ public class ShanghuMineFragment extends Fragment {
                                     if (type.equals(PreferenceUtil.getPrefString(getContext(), "user_type", ""))) {
                                         Toast.makeText(getContext(), "您已登录当前账号类型", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                                         login();
                                     }
                                 }
@@ -296,6 +297,7 @@ public class ShanghuMineFragment extends Fragment {
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String tag, String resp) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 // the response carries the session token, so it is not logged
                 LogUtil.e("login--onSuccess--");
@@ -306,6 +308,8 @@ public class ShanghuMineFragment extends Fragment {
 
                         LoginBean loginBean = new Gson().fromJson(resp, LoginBean.class);
                         if (!type.equals("1")) {
+                            // the old session is dropped only once the new one is here
+                            PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                             PreferenceUtil.setPrefString(getContext(), "avatar", loginBean.getData().getAvatar());
                             PreferenceUtil.setPrefString(getContext(), "username", loginBean.getData().getUsername());
                             PreferenceUtil.setPrefString(getContext(), "user_token", loginBean.getData().getToken());
@@ -353,6 +357,7 @@ public class ShanghuMineFragment extends Fragment {
 
             @Override
             public void onFailure(String tag, String msg) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 LogUtil.e("uploadvideo--failed--" + msg);
             }
@@ -419,6 +424,7 @@ public class ShanghuMineFragment extends Fragment {
             @Override
             public void onResponse(String tag, String resp) {
                 LogUtil.e("request--onSuccess--" + resp);
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
                     int code = jsonObject.getInt("code");
@@ -491,6 +497,7 @@ public class ShanghuMineFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
                         try {
@@ -516,6 +523,7 @@ public class ShanghuMineFragment extends Fragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         Log.e("TAG", "onSuccess: " + response.getException());
                     }
@@ -531,6 +539,7 @@ public class ShanghuMineFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtil.e("request--onSuccess--" + response.body());
+                        if (getView() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code = jsonObject.getInt("code");
@@ -570,7 +579,6 @@ public class ShanghuMineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
     @Override
     public void onResume() {

@@ -68,7 +68,7 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
         View view = inflater.inflate(R.layout.fragment_undone, container, false);
         bind = ButterKnife.bind(this, view);
         OkHttpUtil.initOkHttp(getContext());
-        // The receiver stays registered past onDestroyView and is only removed in onDestroy.
+        // The receiver is removed in onDestroyView, and registered again with a new view.
         localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
         intentFilter = new IntentFilter();
         intentFilter.addAction("Refresh");
@@ -156,12 +156,12 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         bind.unbind();
     }
 
@@ -178,6 +178,7 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
                     @Override
                     public void onResponse(String url, String result) {
                         LogUtil.e( "request--onSuccess--" + result);
+                        if (getView() == null) return;
                         // Both indicators are cleared on every response, whichever one started the
                         // request.
                         swipeToLoadLayout.setRefreshing(false);
@@ -194,7 +195,8 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
                                 startActivity(new Intent(getContext(),LoginActivity.class));
                                 getActivity().finish();
                             }
-                            // Only code 200 changes the list; any other code leaves it as it was.
+                            // Only code 200 changes the list; any other code leaves it as it was
+                            // and has a failed load-more asked again.
                             if (object.getInt("code")==200){
                                 OrderBean bean = new Gson().fromJson(result, OrderBean.class);
                                 // The first page replaces the list and toggles the empty-state
@@ -209,6 +211,8 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
                                 }else{
                                     adapter.append(bean.getData());
                                 }
+                            } else if (start != 0) {
+                                start -= 10;
                             }
                         } catch (JSONException e) {
                             // Malformed JSON or a missing "msg" or "code" is only logged; the
@@ -219,9 +223,12 @@ public class UndoneFragment extends Fragment implements OnRefreshListener, OnLoa
 
                     @Override
                     public void onFailure(String url, String error_msg) {
-                        // Clearing both indicators here lets the user retry by pulling again.
+                        if (getView() == null) return;
+                        // Clearing both indicators here lets the user retry by pulling again; a
+                        // failed load-more asks for the same page again.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (start != 0) start -= 10;
                         LogUtil.e( "uploadvideo--failed--" + error_msg);
                     }
                 });

@@ -178,6 +178,7 @@ public class WuyeMineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         bind.unbind();
     }
 
@@ -239,6 +240,7 @@ public class WuyeMineFragment extends Fragment {
             @Override
             public void onResponse(String url, String result) {
                 LogUtil.e("login--onSuccess--" + result);
+                if (getView() == null) return;
                 try {
                     JSONObject ja = new JSONObject(result);
                     int code = ja.getInt("code");
@@ -256,8 +258,6 @@ public class WuyeMineFragment extends Fragment {
                                     Log.e("TAG", type);
                                     //判断改账号是不是已登陆账号
                                     if (!type.equals(PreferenceUtil.getPrefString(getContext(), "user_type", ""))) {
-                                        //清空Sp存储的登录信息
-                                        PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                                         //切换账号登录
                                         login();
                                     } else {
@@ -290,6 +290,7 @@ public class WuyeMineFragment extends Fragment {
                 .addP("user_type", type).build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String url, String result) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 LogUtil.e("login--onSuccess--" + result);
                 try {
@@ -298,6 +299,8 @@ public class WuyeMineFragment extends Fragment {
                     if (code == 200) {
                         LoginBean loginBean = new Gson().fromJson(result, LoginBean.class);
                         if (!type.equals("1")) {
+                            //登录成功后才清空Sp存储的登录信息
+                            PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                             PreferenceUtil.setPrefString(getContext(), "avatar", loginBean.getData().getAvatar());
                             PreferenceUtil.setPrefString(getContext(), "username", loginBean.getData().getUsername());
                             PreferenceUtil.setPrefString(getContext(), "user_token", loginBean.getData().getToken());
@@ -339,6 +342,7 @@ public class WuyeMineFragment extends Fragment {
 
             @Override
             public void onFailure(String url, String msg) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 LogUtil.e("uploadvideo--failed--" + msg);
             }
@@ -395,6 +399,7 @@ public class WuyeMineFragment extends Fragment {
             @Override
             public void onResponse(String url, String result) {
                 LogUtil.e("request--onSuccess--" + result);
+                if (getView() == null) return;
                 try {
                     JSONObject ja = new JSONObject(result);
                     int code = ja.getInt("code");
@@ -463,6 +468,7 @@ public class WuyeMineFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
                         try {
@@ -482,6 +488,7 @@ public class WuyeMineFragment extends Fragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         Log.e("TAG", "onSuccess: " + response.getException());
                     }
@@ -497,6 +504,7 @@ public class WuyeMineFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtil.e("request--onSuccess--" + response.body());
+                        if (getView() == null) return;
                         try {
                             JSONObject ja = new JSONObject(response.body());
                             int code = ja.getInt("code");
@@ -528,7 +536,6 @@ public class WuyeMineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 
     @Override

@@ -165,6 +165,7 @@ public class YymineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         bind.unbind();
     }
 
@@ -213,6 +214,7 @@ public class YymineFragment extends Fragment {
             @Override
             public void onResponse(String url, String json) {
                 LogUtil.e("login--onSuccess--" + json);
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(json);
                     int code = obj.getInt("code");
@@ -233,7 +235,6 @@ public class YymineFragment extends Fragment {
                                     if (type.equals(user_type)){
                                         Toast.makeText(getContext(), "您已登录当前账号类型", Toast.LENGTH_SHORT).show();
                                     }else{
-                                        PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                                         login();
                                     }
                                 }
@@ -268,6 +269,7 @@ public class YymineFragment extends Fragment {
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String url, String json) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 LogUtil.e("login--onSuccess--" + json);
                 try {
@@ -276,6 +278,8 @@ public class YymineFragment extends Fragment {
                     if (code == 200) {
                         LoginBean bean = new Gson().fromJson(json, LoginBean.class);
                         if (!type.equals("1")) {
+                            // the old session is dropped only once the new one is here
+                            PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                             PreferenceUtil.setPrefString(getContext(), "avatar", bean.getData().getAvatar());
                             PreferenceUtil.setPrefString(getContext(), "username", bean.getData().getUsername());
                             PreferenceUtil.setPrefString(getContext(), "user_token", bean.getData().getToken());
@@ -316,6 +320,7 @@ public class YymineFragment extends Fragment {
 
             @Override
             public void onFailure(String url, String error) {
+                if (getView() == null) return;
                 loadingDialog.dismiss();
                 LogUtil.e("uploadvideo--failed--" + error);
             }
@@ -383,6 +388,7 @@ public class YymineFragment extends Fragment {
             @Override
             public void onResponse(String url, String json) {
                 LogUtil.e("request--onSuccess--" + json);
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(json);
                     int code = obj.getInt("code");
@@ -440,6 +446,7 @@ public class YymineFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
                         try {
@@ -461,6 +468,7 @@ public class YymineFragment extends Fragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (getView() == null) return;
                         loadingDialog.dismiss();
                         Log.e("TAG", "onSuccess: "+response.getException() );
                     }
@@ -478,7 +486,6 @@ public class YymineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 
     @Override
