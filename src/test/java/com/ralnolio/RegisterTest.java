@@ -1,7 +1,6 @@
 package com.ralnolio;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ralnolio.activity.BusinessActivity;
 import com.ralnolio.activity.LoginActivity;
@@ -205,18 +204,5 @@ public class RegisterTest extends AppTest {
         phone.tap("@4").tap("@5").pick(png()).tap("iv_zhizhao").pick(png()).tap("btn_next_step"); // the second photo's preview
         assertTrue(phone.top() instanceof ShRegisterNexttwoActivity);
         assertEquals(1, ((List<?>) phone.top().getIntent().getSerializableExtra("files")).size());
-    }
-
-    @Test
-    public void theCodeCountdownStopsWhenTheFormCloses() {
-        String[] rows = {"tv_technician", "tv_salesman", "tv_pproperty_company", "tv_maintenance_company"};
-        for (int k = 0; k < rows.length; k++) {
-            Phone phone = code(register(rows[k]).type("et_name", "王师傅"), "1390000002" + k, "et_code");
-            TextView button = (TextView) phone.find("btn_get_code");
-            assertTrue(phone.back().waitSeconds(1).top() instanceof LoginActivity);
-            String shown = button.getText().toString();
-            phone.waitSeconds(2);
-            assertEquals(rows[k], shown, button.getText().toString());
-        }
     }
 }

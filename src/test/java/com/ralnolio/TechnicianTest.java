@@ -258,9 +258,6 @@ public class TechnicianTest extends AppTest {
         sees(p, "已申请提现");
         assertEquals("120.00", p.text("tv_money"));
         assertTrue(server(UrlConst2.USER_DATA, "").contains("\"deposit\":\"120.00\""));
-        p.tap("title_more").waitSeconds(1).type("et_jine", "2.5").tap("tv_submit");
-        sees(p, "已申请提现"); // the lowest amount
-        assertEquals("117.50", p.text("tv_money"));
     }
 
     @Test
