@@ -2,6 +2,8 @@ package com.ralnolio;
 
 import android.preference.PreferenceManager;
 
+import com.ralnolio.constant.UrlConst;
+
 import org.junit.Before;
 
 import java.io.File;
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.Backend;
 import stub.phone.Phone;
+
+import static org.junit.Assert.assertEquals;
 
 /** Each test starts from a fresh backend stand-in and drives the app through the phone stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,18 @@ public abstract class AppTest {
 
     static String pref(String key) {
         return PreferenceManager.getDefaultSharedPreferences(Phone.app()).getString(key, "");
+    }
+
+    /** With the login call down, switching to the account type of that row keeps this session. */
+    static void switchFailsKeepingTheSession(Phone phone, String row) throws Exception {
+        String token = pref("user_token");
+        String type = pref("user_type");
+        String login = new URL(UrlConst.LOGIN).getPath();
+        Backend.down(login, true);
+        phone.tap("rl_qiehuan").waitSeconds(1).tap(row).waitSeconds(1);
+        assertEquals(token, pref("user_token"));
+        assertEquals(type, pref("user_type"));
+        Backend.down(login, false);
     }
 
     /** Launches the app and logs in on the login screen with a phone and password. */

@@ -66,10 +66,7 @@ public class LoginTest extends AppTest {
         assertTrue(phone.screen().contains("切换成功"));
         assertTrue(phone.top() instanceof MaintainActivity);
         assertEquals("3", pref("user_type"));
-        String token = pref("user_token");
-        Backend.down(new URL(UrlConst.LOGIN).getPath(), true); // a switch whose login fails keeps the session
-        phone.tap("ll_mine").waitSeconds(1).tap("rl_qiehuan").waitSeconds(1).tap("tv_merchants").waitSeconds(1);
-        assertEquals(token, pref("user_token"));
+        switchFailsKeepingTheSession(phone.tap("ll_mine").waitSeconds(1), "tv_merchants");
         assertEquals("3", pref("user_type"));
     }
 

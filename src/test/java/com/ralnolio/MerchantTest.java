@@ -309,19 +309,11 @@ public class MerchantTest extends AppTest {
     public void switchingAccountTypeKeepsTheSessionWhenTheLoginFails() throws Exception {
         Backend.addAccount("13800000004", "123456", 5, "物业");
         Phone phone = home(4).tap("tv_merchants").waitSeconds(1).tap("ll_mine"); // the account type to log in as
-        String token = pref("user_token");
-        String login = new URL(UrlConst.LOGIN).getPath();
-        Backend.down(login, true);
-        phone.tap("rl_qiehuan").tap("tv_pproperty_company").waitSeconds(1);
-        assertEquals(token, pref("user_token"));
+        switchFailsKeepingTheSession(phone, "tv_pproperty_company");
         assertEquals("4", pref("user_type"));
-        Backend.down(login, false);
         phone.tap("rl_qiehuan").tap("tv_pproperty_company").waitSeconds(1);
         assertTrue(phone.top() instanceof PropertyActivity);
-        token = pref("user_token");
-        Backend.down(login, true);
-        phone.tap("tv_mine").tap("rl_qiehuan").tap("tv_merchants").waitSeconds(1); // back from the property home
-        assertEquals(token, pref("user_token"));
+        switchFailsKeepingTheSession(phone.tap("tv_mine"), "tv_merchants"); // back from the property home
         assertEquals("5", pref("user_type"));
     }
 }

@@ -11,8 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 
-import java.net.URL;
-
 import stub.backend.Backend;
 import stub.phone.Phone;
 
@@ -137,12 +135,7 @@ public class SalesmanTest extends AppTest {
     @Test
     public void switchingAccountTypeKeepsTheSessionWhenTheLoginFails() throws Exception {
         Backend.addAccount(SALESMAN, "123456", 4, "李记小店");
-        Phone phone = loggedIn(2).tap("tv_salesman").tap("tv_mine").waitSeconds(1);
-        String token = pref("user_token");
-        String login = new URL(UrlConst.LOGIN).getPath();
-        Backend.down(login, true);
-        phone.tap("rl_qiehuan").tap("tv_merchants").waitSeconds(1);
-        assertEquals(token, pref("user_token"));
+        switchFailsKeepingTheSession(loggedIn(2).tap("tv_salesman").tap("tv_mine").waitSeconds(1), "tv_merchants");
         assertEquals("2", pref("user_type"));
     }
 }
