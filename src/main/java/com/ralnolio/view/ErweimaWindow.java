@@ -31,10 +31,10 @@ public class ErweimaWindow {
     /**
      * The constructor shows the popup right away; there is no separate show call.
      */
-    public ErweimaWindow(View v, Context context, String m){
+    public ErweimaWindow(View v, Context context, String mobile){
         mContext = context;
         view = v;
-        this.mobile = m;
+        this.mobile = mobile;
         initWindow();
     }
 
