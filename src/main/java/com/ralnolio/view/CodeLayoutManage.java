@@ -70,13 +70,11 @@ public class CodeLayoutManage {
     }
 
     public RelativeLayout.LayoutParams getRelativeParams(int lWidth, int lHeight) {
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(lWidth, lHeight);
-        return lp;
+        return new RelativeLayout.LayoutParams(lWidth, lHeight);
     }
 
     public LinearLayout.LayoutParams getLinearParams(int lWidth, int lHeight) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(lWidth, lHeight);
-        return lp;
+        return new LinearLayout.LayoutParams(lWidth, lHeight);
     }
 
     public LinearLayout.LayoutParams getLinearParams(int lWidth, int lHeight, float weight) {
