@@ -8,7 +8,7 @@ import android.webkit.WebView;
  * WebView that reports scroll changes to one optional listener.
  */
 public class MyWebView extends WebView {
-    ScrollInterface web;
+    ScrollInterface scrollListener;
 
     public MyWebView(Context context) {
         super(context);
@@ -25,8 +25,8 @@ public class MyWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // With no listener set, scrolling behaves like a plain WebView.
-        if (web != null) {
-            web.onSChanged(l, t, oldl, oldt);
+        if (scrollListener != null) {
+            scrollListener.onSChanged(l, t, oldl, oldt);
         }
 
     }
@@ -34,8 +34,8 @@ public class MyWebView extends WebView {
     /**
      * Only one listener is kept. A later call replaces it, and null stops forwarding.
      */
-    public void setOnCustomScroolChangeListener(ScrollInterface webs) {
-        this.web = webs;
+    public void setOnCustomScroolChangeListener(ScrollInterface listener) {
+        this.scrollListener = listener;
     }
 
     public interface ScrollInterface {
