@@ -33,7 +33,7 @@ public class LoadingDialog extends Dialog {
      * instead of closing the dialog.
      */
     private long startTime = 1000;
-    private CodeLayoutManage m;
+    private CodeLayoutManage layoutManage;
     /**
      * The content is built before the key listener is set. Back presses are then handled only by
      * backlistener.
@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, String msg) {
         super(context,R.style.s_dialog);
         this.context = context;
-        this.m = CodeLayoutManage.getInstance(context);
+        this.layoutManage = CodeLayoutManage.getInstance(context);
         setContentView(getView(msg));
         setOnKeyListener(backlistener);
     }
@@ -50,8 +50,8 @@ public class LoadingDialog extends Dialog {
     private DialogInterface.OnKeyListener backlistener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // 1 is KeyEvent.ACTION_UP, so each press is counted once, on release.
-            if (1 == event.getAction()) {
+            // Each press is counted once, on release.
+            if (KeyEvent.ACTION_UP == event.getAction()) {
                 // For example, releases at 10000 and 11500 ms close the dialog. Releases at 10000
                 // and 12500 ms only show the hint again and restart the window.
                 if (SystemClock.uptimeMillis() - startTime > 2000) {
@@ -71,13 +71,13 @@ public class LoadingDialog extends Dialog {
          int padding_common = DensityUtil.dip2px(context, 10);
         int p = DensityUtil.dip2px(context, 8);
         LinearLayout l = new LinearLayout(context);
-        l.setBackground(m.getBackground(R.drawable.bg_r4_lucency_black));
+        l.setBackground(layoutManage.getBackground(R.drawable.bg_r4_lucency_black));
         l.setOrientation(LinearLayout.VERTICAL);
 
         ProgressBar bar = new ProgressBar(context);
         bar.setPadding(0, padding_common, 0, p);
-        bar.setIndeterminateDrawable(m.getImageDrawable(R.mipmap.ic_loading_one));
-        LinearLayout.LayoutParams params = m.getLinearParams(m.WRAP_CONTENT, m.WRAP_CONTENT);
+        bar.setIndeterminateDrawable(layoutManage.getImageDrawable(R.mipmap.ic_loading_one));
+        LinearLayout.LayoutParams params = layoutManage.getLinearParams(layoutManage.WRAP_CONTENT, layoutManage.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
 
         ImageView iamgeView=new ImageView(context);
@@ -89,19 +89,19 @@ public class LoadingDialog extends Dialog {
 
 
         TextView tv = new TextView(context);
-        tv.setTextSize(m.getSize(R.dimen.hint));
-        tv.setTextColor(m.getColor(R.color.white));
+        tv.setTextSize(layoutManage.getSize(R.dimen.hint));
+        tv.setTextColor(layoutManage.getColor(R.color.white));
         // Keeps the panel at least 115 dp wide even when the message is short.
         tv.setMinWidth(DensityUtil.dip2px(context, 115));
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(0, 0, 0, padding_common);
-        LinearLayout.LayoutParams tv_params = m.getLinearParams(m.WRAP_CONTENT, m.WRAP_CONTENT);
+        LinearLayout.LayoutParams tv_params = layoutManage.getLinearParams(layoutManage.WRAP_CONTENT, layoutManage.WRAP_CONTENT);
         tv_params.gravity = Gravity.CENTER_HORIZONTAL;
         // A null message falls back to the default loading text.
         if (msg != null) {
             tv.setText(msg);
         } else {
-            tv.setText(m.getText(R.string.loading));
+            tv.setText(layoutManage.getText(R.string.loading));
         }
         l.addView(tv, tv_params);
 
