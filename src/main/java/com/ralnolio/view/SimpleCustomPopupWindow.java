@@ -110,46 +110,46 @@ public class SimpleCustomPopupWindow{
      */
     @OnClick({R.id.tv_merchants_simple, R.id.tv_dtdService, R.id.tv_wuye})
     public void onViewClicked(View view) {
-        if (onMerchantNameListener!=null){
+        if (registerNameListener!=null){
             switch (view.getId()) {
                 case R.id.tv_merchants_simple:
-                    onMerchantNameListener.onClick(tvMerchantsSimple.getText().toString(),pw);
+                    registerNameListener.onClick(tvMerchantsSimple.getText().toString(),pw);
                     break;
                 case R.id.tv_dtdService:
-                    onMerchantNameListener.onClick(tvDtdService.getText().toString(),pw);
+                    registerNameListener.onClick(tvDtdService.getText().toString(),pw);
                     break;
                 case R.id.tv_wuye:
-                    onMerchantNameListener.onClick(tvWuye.getText().toString(),pw);
+                    registerNameListener.onClick(tvWuye.getText().toString(),pw);
                     break;
             }
         }
 
-        if (onMerchantNameListener1!=null){
+        if (forgotNameListener!=null){
             switch (view.getId()) {
                 case R.id.tv_merchants_simple:
-                    onMerchantNameListener1.onClick(tvMerchantsSimple.getText().toString(),pw);
+                    forgotNameListener.onClick(tvMerchantsSimple.getText().toString(),pw);
                     break;
                 case R.id.tv_dtdService:
-                    onMerchantNameListener1.onClick(tvDtdService.getText().toString(),pw);
+                    forgotNameListener.onClick(tvDtdService.getText().toString(),pw);
                     break;
                 case R.id.tv_wuye:
-                    onMerchantNameListener1.onClick(tvWuye.getText().toString(),pw);
+                    forgotNameListener.onClick(tvWuye.getText().toString(),pw);
                     break;
             }
         }
 
     }
 
-    private RegisterNameListener onMerchantNameListener;
+    private RegisterNameListener registerNameListener;
     /**
      * Which overload runs depends on the listener's static type. Passing null clears only that
      * slot.
      */
     public void setListener(RegisterNameListener listener){
-        this.onMerchantNameListener=listener;
+        this.registerNameListener=listener;
     }
-    private ForgotNameListener onMerchantNameListener1;
+    private ForgotNameListener forgotNameListener;
     public void setListener(ForgotNameListener listener){
-        this.onMerchantNameListener1=listener;
+        this.forgotNameListener=listener;
     }
 }
