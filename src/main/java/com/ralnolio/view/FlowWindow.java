@@ -38,7 +38,7 @@ public class FlowWindow {
     private View view;
     private List<ChannelBean> tabList;
 
-    private TagAdapter<String> mColorTagAdapter;
+    private TagAdapter<String> mTagAdapter;
     private int screenHeight;
     private int statusHeight;
 
@@ -87,9 +87,9 @@ public class FlowWindow {
         pw.showAsDropDown(view);
 
         // The tags are filled after the popup is already on screen.
-        mColorTagAdapter = new TagAdapter<>(mContext);
-        colorFlowLayout.setAdapter(mColorTagAdapter);
-        initColorData();
+        mTagAdapter = new TagAdapter<>(mContext);
+        colorFlowLayout.setAdapter(mTagAdapter);
+        initTagData();
         colorFlowLayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
@@ -103,14 +103,14 @@ public class FlowWindow {
     }
 
 
-    private void initColorData() {
+    private void initTagData() {
         List<String> list = new ArrayList<>();
         // Tag order follows tabList, so the position passed to the listener indexes that same
         // list.
         for (int i = 0; i < tabList.size(); i++) {
             list.add(tabList.get(i).getName());
         }
-        mColorTagAdapter.onlyAddAll(list);
+        mTagAdapter.onlyAddAll(list);
     }
 
     public interface OnTitleListener{
