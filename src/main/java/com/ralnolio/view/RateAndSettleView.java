@@ -114,13 +114,13 @@ public class RateAndSettleView extends RelativeLayout implements View.OnClickLis
      * 设置view是否可以点击,true可以，false不可以
      *
      * @param view
-     * @param bool
+     * @param enabled
      */
-    public void setViewAble(View view, boolean bool) {
+    public void setViewAble(View view, boolean enabled) {
         if (view != null) {
-            view.setClickable(bool);
-            view.setFocusable(bool);
-            view.setEnabled(bool);
+            view.setClickable(enabled);
+            view.setFocusable(enabled);
+            view.setEnabled(enabled);
         }
 
     }
