@@ -144,21 +144,21 @@ public class TiXianWindow2 {
 
                 // The empty case was rejected above; text that is no number, such as ".", is
                 // asked for again.
-                Double s;
+                Double amount;
                 try {
-                    s=Double.parseDouble(etJine.getText().toString());
+                    amount=Double.parseDouble(etJine.getText().toString());
                 } catch (NumberFormatException e) {
                     ToastUtil.showShort(mContext,"请填写提现金额");
                     return;
                 }
                 //最低提现金额 2.5元
-                if (s<2.5){
+                if (amount<2.5){
                     ToastUtil.showShort(mContext,"提现不能少于2.5元");
                     return;
                 }
                 // An amount equal to maxAmount passes, e.g. with maxAmount 100, an entry of 100 is
                 // sent and 100.01 is rejected.
-                if (s>maxAmount){
+                if (amount>maxAmount){
                     ToastUtil.showShort(mContext,"提现超过可提现金额");
                     return;
                 }
