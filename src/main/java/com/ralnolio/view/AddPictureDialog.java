@@ -68,10 +68,10 @@ public class AddPictureDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The dialog is 80% of the screen width, truncated to whole pixels; a 1080 px wide screen
         // gives 864 px. Height keeps the window's own setting.
-        lp.width = (int) (d.widthPixels * 0.8);
+        lp.width = (int) (metrics.widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
     }
 
