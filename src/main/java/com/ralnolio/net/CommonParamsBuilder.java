@@ -19,17 +19,17 @@ import java.util.TreeMap;
  */
 public class CommonParamsBuilder {
 
-    private final TreeMap<String, String> mCommonParams = getSortMap();
+    private final TreeMap<String, String> mParams = getSortMap();
 
     @NonNull
     private TreeMap getSortMap() {
-        // Uses plain String order. compareTo is called on obj1, so a null key throws
+        // Uses plain String order. compareTo is called on the left key, so a null key throws
         // NullPointerException.
         return new TreeMap<String, String>(new Comparator<String>() {
             @Override
-            public int compare(String obj1, String obj2) {
+            public int compare(String left, String right) {
                 // 升序排序
-                return obj1.compareTo(obj2);
+                return left.compareTo(right);
             }
         });
     }
@@ -41,7 +41,7 @@ public class CommonParamsBuilder {
         // Null or empty values are never stored. A value of only spaces is stored here but dropped
         // in build.
         if (!TextUtils.isEmpty(value)) {
-            mCommonParams.put(key, value);
+            mParams.put(key, value);
         }
         return this;
     }
@@ -51,7 +51,7 @@ public class CommonParamsBuilder {
      */
     public CommonParamsBuilder addCmd(String cmd) {
         // cmd is stored as given, with no empty check. A null cmd makes build throw at trim.
-        mCommonParams.put("_cmd", cmd);
+        mParams.put("_cmd", cmd);
         return this;
     }
 
@@ -72,10 +72,10 @@ public class CommonParamsBuilder {
         // Becomes "0" when the package lookup fails.
         treeMap.put("clientVersion", String.valueOf(getVersionCode()));
         treeMap.put("apiVersion", "1.0");
-        Set<Map.Entry<String, String>> entrySet = mCommonParams.entrySet();
-        for (Map.Entry entry : entrySet) {
+        Set<Map.Entry<String, String>> entrySet = mParams.entrySet();
+        for (Map.Entry<String, String> entry : entrySet) {
             // Values that are blank after trimming are left out of the result.
-            if (!TextUtils.isEmpty(((String) entry.getValue()).trim())) {
+            if (!TextUtils.isEmpty(entry.getValue().trim())) {
                 treeMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -99,11 +99,11 @@ public class CommonParamsBuilder {
      */
     void log(Map<String, String> params) {
         // Only non-blank values are logged.
-        Iterator localIterator = params.entrySet().iterator();
-        while (localIterator.hasNext()) {
-            Map.Entry localEntry = (Map.Entry) localIterator.next();
-            if(!TextUtils.isEmpty(((String) localEntry.getValue()).trim())){
-                LogUtil.e(((String) localEntry.getKey()) + ":" + ((String) localEntry.getValue()));
+        Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, String> entry = iterator.next();
+            if(!TextUtils.isEmpty(entry.getValue().trim())){
+                LogUtil.e(entry.getKey() + ":" + entry.getValue());
             }
         }
     }
