@@ -104,11 +104,11 @@ public class MyReceiver extends BroadcastReceiver {
             Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
             // This alert text is the one that gets spoken aloud or forwarded as the other-login
             // value.
-            String jjson = bundle.getString("cn.jpush.android.ALERT");
-            LogUtil.e("eeeeeeeeeeeeeeeeeeeeeee"+jjson);
+            String alert = bundle.getString("cn.jpush.android.ALERT");
+            LogUtil.e("eeeeeeeeeeeeeeeeeeeeeee"+alert);
             // An alert containing 如非本人操作 switches both the RECEIVED and OPENED branches to their
             // other-login paths.
-            if (jjson != null && jjson.indexOf("如非本人操作") != -1) {
+            if (alert != null && alert.indexOf("如非本人操作") != -1) {
                 tag = "异端登录";
             }
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -123,25 +123,25 @@ public class MyReceiver extends BroadcastReceiver {
                 if (tag.equals("异端登录")) {
                     // Only receivers registered with LocalBroadcastManager in this process get it.
                     // The alert text is in the "value" extra.
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("otherUserLogin").putExtra("value", jjson));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("otherUserLogin").putExtra("value", alert));
                 } else {
                     // The voice setting is kept per user. The file name and the key are both the
                     // user id plus "open", e.g. id 42 gives "42open". A missing value reads as
                     // "1", which means speak.
                     String id = PreferenceUtil.getPrefString(context, "userid", "");
-                                        SharedPreferences inputUsername;
-                                        inputUsername = context
+                                        SharedPreferences voicePrefs;
+                                        voicePrefs = context
                                                 .getSharedPreferences(id + "open", Context.MODE_PRIVATE);
-                                        String hint = inputUsername.getString(id + "open", "1");
-                                        LogUtil.e(id + "open" + hint);
-                    if (hint.equals("1")) {
+                                        String voiceSetting = voicePrefs.getString(id + "open", "1");
+                                        LogUtil.e(id + "open" + voiceSetting);
+                    if (voiceSetting.equals("1")) {
                         mTts = SpeechSynthesizer.createSynthesizer(context, mTtsInitListener);
                         mTts.setParameter("request_audio_focus", "true");
                         mTts.setParameter("voice_name", "xiaoyan");
                         mTts.setParameter("speed", "50");       //设置合成语速
                         mTts.setParameter("pitch", "50");       //设置合成音调
                         mTts.setParameter("volume", "100");     //设置合成音量
-                        mTts.startSpeaking(jjson, mTtsListener);
+                        mTts.startSpeaking(alert, mTtsListener);
                         // The badge is raised only while the app is in the background on
                         // non-Xiaomi devices. The count is never reset here, e.g. a stored 2 shows
                         // 3 and saves 3.
@@ -209,7 +209,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
