@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
                     int errCode = authResp.errCode;
                     Log.e("TAG", "onResp: "+errCode);
-                    if (errCode == 0) {
+                    if (errCode == BaseResp.ErrCode.ERR_OK) {
                         String code = authResp.code;
                         LogUtil.e("code received");
                         //以code作为查询条件调用网络接口
@@ -107,12 +107,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         });
     }
-    private void getRefreshToken(String resp) {
+    private void getRefreshToken(String refreshToken) {
         /**
          * 刷新access_token
          */
         HttpUtils httpUtils = new HttpUtils();
-        final GetRequest<String> request = OkGo.get("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid="+ UrlConst.APP_ID +"&grant_type=refresh_token&refresh_token="+resp).tag(this);
+        final GetRequest<String> request = OkGo.get("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid="+ UrlConst.APP_ID +"&grant_type=refresh_token&refresh_token="+refreshToken).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -138,7 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         });
     }
-    private void isValidity(String access_token, String openid,String resp) {
+    private void isValidity(String access_token, String openid,String refreshToken) {
         /**
          *检查授权token是否过期
          */
@@ -158,7 +158,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (errcode==0){//未过期
                         getPersonInfo(access_token,openid);
                     }else {//过期
-                        getRefreshToken(resp);
+                        getRefreshToken(refreshToken);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
