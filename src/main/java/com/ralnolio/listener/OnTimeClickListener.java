@@ -3,8 +3,8 @@ package com.ralnolio.listener;
 import android.view.View;
 
 /**
- * Receives the clicked view. The parameter is named date.
+ * Receives the clicked view.
  */
 public interface OnTimeClickListener {
-  void onClick(View date);
+  void onClick(View view);
 }
