@@ -8,7 +8,7 @@ public class UrlConst2 {
     public static final String PICTURE_ADDRESS = UrlConst.BASE;
 
     public static final String USER_DATA = UrlConst.BASE + "/api/user/info";
-    public static final String CHANGE_PASS = UrlConst.BASE + "/api/user/avatar";
+    public static final String CHANGE_AVATAR = UrlConst.BASE + "/api/user/avatar";
     public static final String countDetail = UrlConst.BASE + "/api/income/count";
     public static final String getDeposit = UrlConst.BASE + "/api/income/deposit";
     public static final String getwx = UrlConst.BASE + "/api/user/wxBound";

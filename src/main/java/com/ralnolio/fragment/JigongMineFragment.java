@@ -251,7 +251,7 @@ ArrayList<String> lists;
         loadingDialog = new LoadingDialog(getContext(), "发送请求中");
         loadingDialog.show();
         // Sends the token and the compressed file as the multipart field "avatar".
-        String url = UrlConst2.CHANGE_PASS;
+        String url = UrlConst2.CHANGE_AVATAR;
         String tokens = PreferenceUtil.getPrefString(getContext(), "user_token", "");
         // Tagging with this fragment lets the request be cancelled by tag.
         OkGo.<String>post(url)

@@ -283,7 +283,7 @@ public class PropertyMineFragment extends Fragment {
         // The dialog stays up until either callback dismisses it (or the view is gone).
         loadingDialog = new LoadingDialog(getContext(), "发送请求中");
         loadingDialog.show();
-        OkGo.<String>post(UrlConst2.CHANGE_PASS)
+        OkGo.<String>post(UrlConst2.CHANGE_AVATAR)
                 .tag(this)
                 .params(new CommonParamsBuilder().addP("token", PreferenceUtil.getPrefString(getContext(), "user_token", "")).build())
                 .params("avatar", new File(compressPath))

@@ -438,7 +438,7 @@ public class YymineFragment extends Fragment {
     public void Changeimg() {
         loadingDialog = new LoadingDialog(getContext(), "发送请求中");
         loadingDialog.show();
-        OkGo.<String>post(UrlConst2.CHANGE_PASS)
+        OkGo.<String>post(UrlConst2.CHANGE_AVATAR)
                 .tag(this)
                 .params(new CommonParamsBuilder().addP("token", PreferenceUtil.getPrefString(getContext(), "user_token", ""))
                         .build())
