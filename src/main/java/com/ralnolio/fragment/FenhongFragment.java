@@ -82,7 +82,7 @@ public class FenhongFragment extends Fragment implements OnRefreshListener, OnLo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Start loading more once scrolling stops at the bottom of the list
-                if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     swipeToLoadLayout.setLoadingMore(true);
                 }
             }
