@@ -16,8 +16,6 @@ public class MineFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_mine, container, false);
-
-        return layout;
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 }
