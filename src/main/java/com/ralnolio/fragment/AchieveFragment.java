@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
@@ -160,8 +159,7 @@ public class AchieveFragment extends Fragment implements OnRefreshListener, OnLo
                     // this msg text the stored preferences are cleared, every activity is finished
                     // and login is shown.
                     if (object.get("msg").equals("用户错误")) {
-                        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-                        PreferenceUtil.clearPreference(getContext(), defaultSharedPreferences);
+                        PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                         Toast.makeText(getContext(), "用户账户被他人在其他设备登录", Toast.LENGTH_SHORT).show();
                         AppManager.getAppManager().finishAllActivity();
                         startActivity(new Intent(getContext(), LoginActivity.class));
