@@ -81,10 +81,10 @@ public class IncomeFragment extends Fragment implements OnRefreshListener, OnLoa
     }
 
     private void init() {
-        String type2 = PreferenceUtil.getPrefString(getContext(), "user_type", "");
+        String userType = PreferenceUtil.getPrefString(getContext(), "user_type", "");
         // Only user_type "4" gets the first title. Any other value, including the "" default when
         // unset, gets the second.
-        if (type2.equals("4")) {
+        if (userType.equals("4")) {
             tvTitle.setText("收入");
         } else {
             tvTitle.setText("物业公司收费");
@@ -174,9 +174,9 @@ public class IncomeFragment extends Fragment implements OnRefreshListener, OnLoa
      * Page size is fixed at 10 rows from offset start, filtered by the chosen year and month.
      */
     public void getIncome() {
-        String tokens = PreferenceUtil.getPrefString(getContext(), "user_token", "");
+        String token = PreferenceUtil.getPrefString(getContext(), "user_token", "");
         OkHttpUtil.postSubmitForm(UrlConst.incomeBill, new CommonParamsBuilder()
-                .addP("token", tokens).addP("start", start+"").addP("limit", "10").addP("year",myear)
+                .addP("token", token).addP("start", start+"").addP("limit", "10").addP("year",myear)
                 .addP("month",mmonth).build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String tag, String result) {
@@ -204,8 +204,8 @@ public class IncomeFragment extends Fragment implements OnRefreshListener, OnLoa
                         if(start==0){
                             adapter.setList(incomeBean.getData());
                             String totalMoney = String.valueOf(incomeBean.getExtras().getTotal());
-                            String moth = String.valueOf(incomeBean.getExtras().getMonthTotal());
-                            adapter.setString(totalMoney,moth);
+                            String monthTotal = String.valueOf(incomeBean.getExtras().getMonthTotal());
+                            adapter.setString(totalMoney,monthTotal);
                         }else{
                             adapter.append(incomeBean.getData());
                         }
