@@ -78,17 +78,17 @@ public class DevelopmentFragment extends Fragment {
                 // the UserType titles.
                 new SimpleCustomPopupWindow(view, getContext(), 2).setListener(new ForgotNameListener() {
                     @Override
-                    public void onClick(String objects, PopupWindow popupWindow) {
+                    public void onClick(String title, PopupWindow popupWindow) {
                         popupWindow.dismiss();
                         // Matching is by exact title text. A label that matches no UserType title
                         // only dismisses the popup and opens nothing.
-                        if (UserType.MERCHANT.title.equals(objects)) {
+                        if (UserType.MERCHANT.title.equals(title)) {
                             type = String.valueOf(UserType.MERCHANT.type);
                             startActivity(new Intent(getContext(), SimpleMerchantRegisterActivity.class).putExtra("invite_code", code));
-                        } else if (UserType.DTD.title.equals(objects)) {
+                        } else if (UserType.DTD.title.equals(title)) {
                             type = String.valueOf(UserType.DTD.type);
                             startActivity(new Intent(getContext(), RegisterActivity.class).putExtra("invite_code", code));
-                        } else if (UserType.PMCOMPANY.title.equals(objects)) {
+                        } else if (UserType.PMCOMPANY.title.equals(title)) {
                             type = String.valueOf(UserType.PMCOMPANY.type);
                             // The property-company path goes straight to ShRegisterNexttwoActivity
                             // and passes a name label under "name" along with the invite code.
