@@ -126,10 +126,10 @@ public class PropertyMineFragment extends Fragment {
      */
     public void init() {
         tvTitle.setText("个人中心");
-        String prefString = PreferenceUtil.getPrefString(getContext(), "username", "");
+        String username = PreferenceUtil.getPrefString(getContext(), "username", "");
         String mobile = PreferenceUtil.getPrefString(getContext(), "mobile", "");
         tvPhone.setText(mobile);
-        tvName.setText(prefString);
+        tvName.setText(username);
         getUserData();
 
     }
@@ -190,7 +190,7 @@ public class PropertyMineFragment extends Fragment {
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(true)
-                .compressMode(2)
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                 .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
                 .hideBottomControls(false)
@@ -258,9 +258,7 @@ public class PropertyMineFragment extends Fragment {
                     // PICTURE_ADDRESS, and default_avatar is shown if loading fails.
                     if (code == 200) {
                         UserData data = new Gson().fromJson(result, UserData.class);
-                        RequestOptions requestOptions = new RequestOptions();
-                        requestOptions = requestOptions.centerCrop();
-                        requestOptions = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
+                        RequestOptions requestOptions = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
                         Glide.with(getContext()).load(UrlConst.PICTURE_ADDRESS + data.getData().getAvatar()).apply(requestOptions).into(ivIcon);
                         // Here the avatar preference holds the server-side value. After a
                         // successful upload, Changeimg stores the local file path instead.
