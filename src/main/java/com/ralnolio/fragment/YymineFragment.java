@@ -226,10 +226,10 @@ public class YymineFragment extends Fragment {
                             CustomPopupWindow2 popupWindow = new CustomPopupWindow2(tvQiehuan, getContext(), 4, bean.getData());
                             popupWindow.setListener(new ForgotNameListener() {
                                 @Override
-                                public void onClick(String userType, PopupWindow window) {
+                                public void onClick(String title, PopupWindow window) {
                                     window.dismiss();
-                                    UserType userType1 = UserType.get(userType);
-                                    type = String.valueOf(userType1.type);
+                                    UserType userType = UserType.get(title);
+                                    type = String.valueOf(userType.type);
                                     Log.e("TAG", type);
                                     String user_type = PreferenceUtil.getPrefString(getContext(), "user_type", "");
                                     if (type.equals(user_type)){
@@ -346,7 +346,7 @@ public class YymineFragment extends Fragment {
                 .isZoomAnim(true) // 图片列表点击 缩放效果
                 .enableCrop(false)
                 .compress(true)// 是否压缩
-                .compressMode(2)
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                 .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// int 裁剪比例
                 .hideBottomControls(false)// 是否隐藏uCrop工具栏
@@ -363,7 +363,6 @@ public class YymineFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity mContext = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
@@ -402,14 +401,12 @@ public class YymineFragment extends Fragment {
                     }
                     if (code == 200) {
                         UserData bean = new Gson().fromJson(json, UserData.class);
-                        RequestOptions options = new RequestOptions()
-                                .centerCrop();
-                        RequestOptions options1 = RequestOptions
+                        RequestOptions options = RequestOptions
                                 .priorityOf(Priority.HIGH)
                                 .error(R.mipmap.default_avatar);
 
                         String avatar = UrlConst.PICTURE_ADDRESS + bean.getData().getAvatar();
-                        Glide.with(getContext()).load(avatar).apply(options1).into(ivIcon);
+                        Glide.with(getContext()).load(avatar).apply(options).into(ivIcon);
                         PreferenceUtil.setPrefString(getContext(), "avatar", bean.getData().getAvatar());
                         PreferenceUtil.setPrefString(getContext(), "bank_card", bean.getData().getBankCard());
                         PreferenceUtil.setPrefString(getContext(), "openid_account", bean.getData().getOpenid_account());
