@@ -60,6 +60,7 @@ import com.ralnolio.view.CustomPopupWindow2;
 import com.ralnolio.view.LoadingDialog;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -223,9 +224,9 @@ public class WuyeMineFragment extends Fragment {
             case R.id.iv_erweima:
                 if (!tvCode.getText().toString().equals("请绑定银行卡生成自己的二维码") && !TextUtils.isEmpty(data)) {
                     Intent intent1 = new Intent(getActivity(), ShoukuanmaActivity.class);
-                    String user_name1 = PreferenceUtil.getPrefString(getContext(), "username", "");
+                    String user_name = PreferenceUtil.getPrefString(getContext(), "username", "");
                     intent1.putExtra("tag", data);
-                    intent1.putExtra("name", user_name1);
+                    intent1.putExtra("name", user_name);
                     LogUtil.e("erweima" + data);
                     startActivity(intent1);
                 }
@@ -242,8 +243,8 @@ public class WuyeMineFragment extends Fragment {
                 LogUtil.e("login--onSuccess--" + result);
                 if (getView() == null) return;
                 try {
-                    JSONObject ja = new JSONObject(result);
-                    int code = ja.getInt("code");
+                    JSONObject jsonObject = new JSONObject(result);
+                    int code = jsonObject.getInt("code");
                     if (code == 200) {
                         UserTypeBean userTypeBean = new Gson().fromJson(result, UserTypeBean.class);
                         if (userTypeBean.getData().size() == 1) {
@@ -252,9 +253,9 @@ public class WuyeMineFragment extends Fragment {
                             CustomPopupWindow2 customPopupWindow = new CustomPopupWindow2(tvQiehuan, getContext(), 4, userTypeBean.getData());
                             customPopupWindow.setListener(new ForgotNameListener() {
                                 @Override
-                                public void onClick(String string, PopupWindow popupWindow) {
+                                public void onClick(String title, PopupWindow popupWindow) {
                                     popupWindow.dismiss();
-                                    type = String.valueOf(UserType.get(string).type);
+                                    type = String.valueOf(UserType.get(title).type);
                                     Log.e("TAG", type);
                                     //判断改账号是不是已登陆账号
                                     if (!type.equals(PreferenceUtil.getPrefString(getContext(), "user_type", ""))) {
@@ -267,7 +268,7 @@ public class WuyeMineFragment extends Fragment {
                             });
                         }
                     }else {
-                        Toast.makeText(getContext(),ja.getString("msg"),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -294,8 +295,8 @@ public class WuyeMineFragment extends Fragment {
                 loadingDialog.dismiss();
                 LogUtil.e("login--onSuccess--" + result);
                 try {
-                    JSONObject ja = new JSONObject(result);
-                    int code = ja.getInt("code");
+                    JSONObject jsonObject = new JSONObject(result);
+                    int code = jsonObject.getInt("code");
                     if (code == 200) {
                         LoginBean loginBean = new Gson().fromJson(result, LoginBean.class);
                         if (!type.equals("1")) {
@@ -330,7 +331,7 @@ public class WuyeMineFragment extends Fragment {
                             AppManager.getAppManager().finishAllActivity();
                         }
                     } else {
-                        Toast.makeText(getContext(), ja.getString("msg"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         startActivity(intent);
                         AppManager.getAppManager().finishAllActivity();
@@ -355,7 +356,7 @@ public class WuyeMineFragment extends Fragment {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -364,7 +365,7 @@ public class WuyeMineFragment extends Fragment {
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(true)
-                .compressMode(2)
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                 .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
                 .hideBottomControls(false)
@@ -375,13 +376,13 @@ public class WuyeMineFragment extends Fragment {
                 .showCropGrid(false)
                 .openClickSound(true)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             compressPath = selectList.get(0).getCompressPath();
@@ -401,9 +402,9 @@ public class WuyeMineFragment extends Fragment {
                 LogUtil.e("request--onSuccess--" + result);
                 if (getView() == null) return;
                 try {
-                    JSONObject ja = new JSONObject(result);
-                    int code = ja.getInt("code");
-                    if (ja.get("msg").equals("用户错误")) {
+                    JSONObject jsonObject = new JSONObject(result);
+                    int code = jsonObject.getInt("code");
+                    if (jsonObject.get("msg").equals("用户错误")) {
                         //清空Sp存储的登录信息
                         PreferenceUtil.clearPreference(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()));
                         Toast.makeText(getContext(), "用户账户被他人在其他设备登录", Toast.LENGTH_SHORT).show();
@@ -414,9 +415,8 @@ public class WuyeMineFragment extends Fragment {
                     }
                     if (code == 200) {
                         UserData userData = new Gson().fromJson(result, UserData.class);
-                        RequestOptions options = new RequestOptions().centerCrop();
-                        RequestOptions options2 = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
-                        Glide.with(getContext()).load(UrlConst.PICTURE_ADDRESS + userData.getData().getAvatar()).apply(options2).into(ivIcon);
+                        RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
+                        Glide.with(getContext()).load(UrlConst.PICTURE_ADDRESS + userData.getData().getAvatar()).apply(options).into(ivIcon);
                         PreferenceUtil.setPrefString(getContext(), "avatar", userData.getData().getAvatar());
                         PreferenceUtil.setPrefString(getContext(), "bank_card", userData.getData().getBankCard());
                         PreferenceUtil.setPrefString(getContext(), "openid_account", userData.getData().getOpenid_account());
@@ -472,14 +472,14 @@ public class WuyeMineFragment extends Fragment {
                         loadingDialog.dismiss();
                         LogUtil.e("request--onSuccess--" + response.body());
                         try {
-                            JSONObject ja = new JSONObject(response.body());
-                            int code = ja.getInt("code");
+                            JSONObject jsonObject = new JSONObject(response.body());
+                            int code = jsonObject.getInt("code");
                             if (code == 200) {
                                 Toast.makeText(getContext(), "修改成功", Toast.LENGTH_LONG).show();
                                 PictureFileUtils.deleteCacheDirFile(getContext());
                                 PreferenceUtil.setPrefString(getContext(), "avatar", compressPath);
                             } else {
-                                Toast.makeText(getContext(), ja.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -506,13 +506,13 @@ public class WuyeMineFragment extends Fragment {
                         LogUtil.e("request--onSuccess--" + response.body());
                         if (getView() == null) return;
                         try {
-                            JSONObject ja = new JSONObject(response.body());
-                            int code = ja.getInt("code");
+                            JSONObject jsonObject = new JSONObject(response.body());
+                            int code = jsonObject.getInt("code");
                             if (code == 200) {
-                                data = ja.getString("data");
+                                data = jsonObject.getString("data");
                                 ivErweima.setImageBitmap(QRCode.createQRCode(data));
                             } else {
-                                Toast.makeText(getContext(), ja.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
