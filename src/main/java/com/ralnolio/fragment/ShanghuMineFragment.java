@@ -60,6 +60,7 @@ import com.ralnolio.view.CustomPopupWindow2;
 import com.ralnolio.view.LoadingDialog;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -251,8 +252,7 @@ public class ShanghuMineFragment extends Fragment {
 
                             Toast.makeText(getContext(), "您没有可以切换的其他账号类型", Toast.LENGTH_SHORT).show();
                         } else {
-                            TextView textView = tvQiehuan;
-                            new CustomPopupWindow2(textView, getContext(), 4, bean.getData()).setListener(new ForgotNameListener() {
+                            new CustomPopupWindow2(tvQiehuan, getContext(), 4, bean.getData()).setListener(new ForgotNameListener() {
                                 @Override
                                 public void onClick(String name, PopupWindow popupWindow) {
                                     popupWindow.dismiss();
@@ -370,7 +370,7 @@ public class ShanghuMineFragment extends Fragment {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -379,7 +379,7 @@ public class ShanghuMineFragment extends Fragment {
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
-                .compressMode(2) // 压缩方式
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE) // 压缩方式
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// 裁剪比例
                 .hideBottomControls(false)// 是否显示uCrop工具栏
@@ -390,14 +390,14 @@ public class ShanghuMineFragment extends Fragment {
                 .showCropGrid(false)// 是否显示裁剪矩形网格
                 .openClickSound(true)// 是否开启点击声音
                 .selectionMedia(selectList)// 是否传入已选图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
@@ -437,36 +437,35 @@ public class ShanghuMineFragment extends Fragment {
 
                     }
                     if (code == 200) {
-                        UserData leftBean = new Gson().fromJson(resp, UserData.class);
+                        UserData userData = new Gson().fromJson(resp, UserData.class);
 
-                        RequestOptions options3 = new RequestOptions().centerCrop();
-                        RequestOptions options2 = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
-                        Glide.with(getContext()).load(UrlConst.PICTURE_ADDRESS + leftBean.getData().getAvatar()).apply(options2).into(ivIcon);
+                        RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
+                        Glide.with(getContext()).load(UrlConst.PICTURE_ADDRESS + userData.getData().getAvatar()).apply(options).into(ivIcon);
 
 
-                        PreferenceUtil.setPrefString(getContext(), "avatar", leftBean.getData().getAvatar());
-                        PreferenceUtil.setPrefString(getContext(), "bank_card", leftBean.getData().getBankCard());
-                        PreferenceUtil.setPrefString(getContext(), "openid_account", leftBean.getData().getOpenid_account());
-                        tvWithdrawals.setText("¥"+leftBean.getData().getMoney()+"元");
-                        tvIncomestatistics.setText("¥"+leftBean.getData().getIncomeTotal()+"元");
+                        PreferenceUtil.setPrefString(getContext(), "avatar", userData.getData().getAvatar());
+                        PreferenceUtil.setPrefString(getContext(), "bank_card", userData.getData().getBankCard());
+                        PreferenceUtil.setPrefString(getContext(), "openid_account", userData.getData().getOpenid_account());
+                        tvWithdrawals.setText("¥"+userData.getData().getMoney()+"元");
+                        tvIncomestatistics.setText("¥"+userData.getData().getIncomeTotal()+"元");
 
-                        if (TextUtils.isEmpty(leftBean.getData().getBankCard())) {
+                        if (TextUtils.isEmpty(userData.getData().getBankCard())) {
                             tvCode.setText("请绑定银行卡生成自己的二维码");
                             tvBankcard.setText("未绑定");
                         }else {
                             tvCode.setText("收款码");
                             tvBankcard.setText("已绑定");
                         }
-                        if (leftBean.getData().getUserType()==4){
+                        if (userData.getData().getUserType()==4){
                             tvGeren.setText("商户用户");
-                        }else if (leftBean.getData().getUserType()==5){
+                        }else if (userData.getData().getUserType()==5){
                             tvGeren.setText("物业公司");
                         }
 
-                        trueTotal=String.valueOf(leftBean.getData().getTrueTotal());
-                        profitTotal=String.valueOf(leftBean.getData().getProfitTotal());
-                        dangtianm=leftBean.getData().getMerchantMoney();
-                        fenhongm=leftBean.getData().getMoney();
+                        trueTotal=String.valueOf(userData.getData().getTrueTotal());
+                        profitTotal=String.valueOf(userData.getData().getProfitTotal());
+                        dangtianm=userData.getData().getMerchantMoney();
+                        fenhongm=userData.getData().getMoney();
 
 
                     }
