@@ -40,6 +40,7 @@ import com.ralnolio.view.LoadingDialog;
 import com.ralnolio.viewholder.JigongMineHeadViewHolder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -75,7 +76,7 @@ public class JigongMineFragment extends Fragment {
     /**
      * Avatar view handed over by the header click, kept so the picked image can be shown in it.
      */
-    ImageView ivc;
+    ImageView ivAvatar;
     private LocalReceiver localReceiver;
     private LocalBroadcastManager localBroadcastManager;
     private IntentFilter intentFilter;
@@ -92,7 +93,7 @@ ArrayList<String> lists;
     /**
      * Ids of the chosen service types, sent to ServiceTypeActivity and replaced from its result.
      */
-    private int[] idses;
+    private int[] typeIds;
     private PersonalMaintenanceData personalMaintenanceData;
 
     @Nullable
@@ -127,7 +128,7 @@ ArrayList<String> lists;
         adapter.setListener(new JigongMineHeadViewHolder.SubClickListener() {
             @Override
             public void setSelect(ImageView iv) {
-                ivc=iv;
+                ivAvatar=iv;
                 // The picker result arrives later in onActivityResult, so whoChoose is set before
                 // it is read.
                 chooseImage();
@@ -138,19 +139,18 @@ ArrayList<String> lists;
         adapter.setListener2(new JigongMineHeadViewHolder.SubClickListener2() {
             @Override
             public void setSelect() {
-                String type2 = PreferenceUtil.getPrefString(getContext(), "user_type", "");
                 Intent intent = new Intent(getContext(), ServiceTypeActivity.class);
                 Bundle bundle=new Bundle();
                 intent.putExtra("type", "1,2");
-                if(idses!=null){
-                    bundle.putIntArray("id",idses);
+                if(typeIds!=null){
+                    bundle.putIntArray("id",typeIds);
                     intent.putExtras(bundle);
 
                 }else{
                     // An empty array is sent when nothing was chosen yet, so the "id" extra is
                     // always present.
-                    idses=new int[0];
-                    bundle.putIntArray("id",idses);
+                    typeIds=new int[0];
+                    bundle.putIntArray("id",typeIds);
                     intent.putExtras(bundle);
                 }
 
@@ -185,7 +185,7 @@ ArrayList<String> lists;
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -195,7 +195,7 @@ ArrayList<String> lists;
                 .isZoomAnim(true) // 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
-                .compressMode(2)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
                 .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(false)// 是否显示uCrop工具栏 true or false
@@ -206,16 +206,15 @@ ArrayList<String> lists;
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .openClickSound(true)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            Activity activity=getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
-                    case 188:// 图片选择
+                    case PictureConfig.CHOOSE_REQUEST:// 图片选择
                         // 图片选择结果回调
                         selectList = PictureSelector.obtainMultipleResult(data);
                         // Only the first item is used; maxSelectNum(1) allows no more.
@@ -224,7 +223,7 @@ ArrayList<String> lists;
                         Bitmap bitmap = BitmapFactory.decodeFile(compressPath);
                         switch (whoChoose) {
                             case 1:
-                                ivc.setImageBitmap(bitmap);
+                                ivAvatar.setImageBitmap(bitmap);
                                 Changeimg();
                                 break;
 
@@ -236,12 +235,12 @@ ArrayList<String> lists;
             // 服务类型选择结果
             if(resultCode==1){
                 content = data.getStringExtra("type");
-                idses = data.getExtras().getIntArray("id");
+                typeIds = data.getExtras().getIntArray("id");
                 LogUtil.e(content);
-                String[] fu = content.split(",");
+                String[] types = content.split(",");
                 lists=new ArrayList<>();
-                for (int j=0;j<fu.length;j++){
-                    lists.add(fu[j]);
+                for (int j=0;j<types.length;j++){
+                    lists.add(types[j]);
                 }
                 adapter.setList(lists);
             }
@@ -252,11 +251,11 @@ ArrayList<String> lists;
         loadingDialog.show();
         // Sends the token and the compressed file as the multipart field "avatar".
         String url = UrlConst2.CHANGE_PASS;
-        String tokens = PreferenceUtil.getPrefString(getContext(), "user_token", "");
+        String token = PreferenceUtil.getPrefString(getContext(), "user_token", "");
         // Tagging with this fragment lets the request be cancelled by tag.
         OkGo.<String>post(url)
                 .tag(this)
-                .params(new CommonParamsBuilder().addP("token", tokens).build())
+                .params(new CommonParamsBuilder().addP("token", token).build())
                 .params("avatar", new File(compressPath))
                 .execute(new StringCallback() {
                     @Override
@@ -299,9 +298,9 @@ getSelect();
 
     }
     public void getSelect() {
-        String tokens = PreferenceUtil.getPrefString(getContext(), "user_token", "");
+        String token = PreferenceUtil.getPrefString(getContext(), "user_token", "");
         OkHttpUtil.postSubmitForm(UrlConst2.USER_DATA, new CommonParamsBuilder()
-                .addP("token", tokens).build(), new OkHttpUtil.OnGetDataListener() {
+                .addP("token", token).build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String tag, String result) {
                 LogUtil.e("request--onSuccess--" + result);
@@ -321,10 +320,9 @@ getSelect();
                             // an empty list.
                             lists=new ArrayList<>();
                         if (!TextUtils.isEmpty(adept_name)&&!TextUtils.isEmpty(adept)) {
-                              String[] fu = adept.split(",");
-                                 String[] fu1 = adept_name.split(",");
-                         for (String adept_na :fu1) {
-                            lists.add(adept_na);
+                                 String[] names = adept_name.split(",");
+                         for (String name :names) {
+                            lists.add(name);
                          }
 
                      }
