@@ -57,8 +57,8 @@ public class GgWeixiuActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean b) {
-        if (b) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

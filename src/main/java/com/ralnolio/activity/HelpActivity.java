@@ -59,8 +59,8 @@ public class HelpActivity extends BaseActivity{
     }
 
     @Override
-    public void accept(boolean b) {
-        if (b) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

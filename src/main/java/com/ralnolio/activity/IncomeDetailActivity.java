@@ -150,8 +150,8 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void accept(boolean b) {
-        if (b) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

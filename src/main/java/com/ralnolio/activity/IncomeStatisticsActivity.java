@@ -165,8 +165,8 @@ public class IncomeStatisticsActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isToK) {
-        if (isToK) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -148,8 +148,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean b) {
-        if (b) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -181,8 +181,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean val) {
-        if (val) {
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure) {
             // Shows the other-login dialog on whichever activity is on top, not necessarily this
             // one.
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());

@@ -79,8 +79,8 @@ public class ServiceChoiceActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean aBoolean) {
-        if (aBoolean)
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 

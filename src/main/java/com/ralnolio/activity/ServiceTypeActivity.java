@@ -92,8 +92,8 @@ public class ServiceTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean aBoolean) {
-        if (aBoolean)
+    public void accept(boolean isLoginFailure) {
+        if (isLoginFailure)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 
