@@ -53,8 +53,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     public void initData() {
         titleTitle.setText("修改密码");
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         mobile = bundle.getString("mobile");
         code = bundle.getString("code");
         type = bundle.getString("type");
