@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
     private List<CityData.DataBean.ChildBeanXX> child;
 
 
-    private int chooseType = 1;
+    private int sex = 1;
     private String invite_code;
     private PersonalMaintenanceData personalMaintenanceData;
     private String chooseIds;
@@ -94,8 +94,8 @@ public class RegisterActivity extends BaseActivity {
 
     private int countdown = 60;
     private boolean isSend = true;
-    private static final int MSG_LOAD_DATA = 0x0001;
-    private static final int MSG_LOAD_SUCCESS = 0x0002;
+    private static final int MSG_COUNTDOWN_TICK = 0x0001;
+    private static final int MSG_CODE_CHECKED = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     private int nums;
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MSG_LOAD_DATA) {
+            if (msg.what == MSG_COUNTDOWN_TICK) {
                 // Countdown rule: showTime decrements before posting, so the button shows 59, 58 …
                 // 1 at one-second steps, and the tick that finds 0 re-enables it and resets to 60,
                 // about 60 seconds in all.
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                     btnGetCode.setClickable(true);
                     countdown = 60;
                 }
-            } else if (msg.what == MSG_LOAD_SUCCESS) {
+            } else if (msg.what == MSG_CODE_CHECKED) {
                 Intent intent = new Intent(RegisterActivity.this, UploadDocumentActivity.class);
                 intent.putExtra("username", etName.getText().toString());
                 // sex is "1" for women and "2" for male; with neither button checked no "sex"
@@ -196,12 +196,12 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rb_male:
-                chooseType = 2;
+                sex = 2;
                 rbMale.setChecked(true);
                 rbWomen.setChecked(false);
                 break;
             case R.id.rb_women:
-                chooseType = 1;
+                sex = 1;
                 rbWomen.setChecked(true);
                 rbMale.setChecked(false);
                 break;
@@ -337,7 +337,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void showTime() {
         countdown--;
-        handler.sendEmptyMessageDelayed(MSG_LOAD_DATA, 1000);
+        handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
     }
 
     /**
@@ -386,7 +386,7 @@ public class RegisterActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     ToastUtil.showShort(RegisterActivity.this, jsonObject.getString("msg"));
                     if (jsonObject.getInt("code") == 200) {
-                        handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                        handler.sendEmptyMessage(MSG_CODE_CHECKED);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -529,8 +529,8 @@ public class RegisterActivity extends BaseActivity {
                         SharedPreferences sp = getSharedPreferences("my_sp", MODE_PRIVATE);
                         // Falls back to the cached body; if parsing gives no object, initNetData
                         // returns early and the address picker stays unloaded.
-                        String cityData1 = sp.getString("cityData", "");
-                        cityData = new Gson().fromJson(cityData1, CityData.class);
+                        String cachedCityData = sp.getString("cityData", "");
+                        cityData = new Gson().fromJson(cachedCityData, CityData.class);
                         initNetData();
                         Log.e("TAG", "onSuccess: " + body);
                     }
