@@ -101,7 +101,7 @@ public class IncomeStatisticsActivity extends BaseActivity {
      * Balance passed in by the caller as a numeric string. The getDeposit callback reads it, so it
      * must already be set when that response is handled.
      */
-    String percent;
+    String balance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,18 +120,18 @@ public class IncomeStatisticsActivity extends BaseActivity {
         // Any other tag value sends no request, so the income fields stay empty.
         tag = getIntent().getStringExtra("tag");
         if ("1".equals(tag)) {
-            // The request starts before percent is read from the intent. The response handler
-            // compares against percent, so the assignment below has to stay in this branch.
+            // The request starts before balance is read from the intent. The response handler
+            // compares against balance, so the assignment below has to stay in this branch.
             getDeposit();// 获取当前的保证金
             rlWaveView.setVisibility(View.VISIBLE);
             vi.setVisibility(View.VISIBLE);
             wave.setWaveColor(Color.parseColor("#8073C9F3"),Color.parseColor("#73C9F3"));
             wave.setBorder(mBorderWidth,mBorderColor);
-            percent = getIntent().getStringExtra("percent");
-            tvMoney.setText(percent);
-            // percent must be a numeric string; a null or non-numeric extra throws here. This
+            balance = getIntent().getStringExtra("percent");
+            tvMoney.setText(balance);
+            // balance must be a numeric string; a null or non-numeric extra throws here. This
             // local float shadows the field v only inside this branch.
-            float v = Float.parseFloat(percent);// 波浪高度 实际出余额
+            float v = Float.parseFloat(balance);// 波浪高度 实际出余额
             // The wave level is the balance divided by 500, so a balance of 250 gives 0.5.
             float value = v/500;//高度
             mWaveHelper = new WaveHelper(wave,value);
@@ -283,7 +283,7 @@ public class IncomeStatisticsActivity extends BaseActivity {
                                 // Withdrawal needs the balance to exceed the deposit by more than
                                 // 2.5. With a deposit of 100, the balance must be above 102.5.
                                 // Both strings must parse as numbers.
-                                if ((Double.parseDouble(percent)>Double.parseDouble(deposit)+1.5+1)) {//可提现
+                                if ((Double.parseDouble(balance)>Double.parseDouble(deposit)+1.5+1)) {//可提现
                                     titleMore.setTextColor(Color.parseColor("#0099ff"));
                                     titleMore.setVisibility(View.VISIBLE);
                                     titleMore.setOnClickListener(new View.OnClickListener() {
@@ -329,9 +329,9 @@ public class IncomeStatisticsActivity extends BaseActivity {
                             int code = object.getInt("code");
                             if (code == 200) {
                                 // The withdrawable amount is the balance minus the deposit, so 120
-                                // − 100 gives 20. It uses the percent field, which the broadcast
+                                // − 100 gives 20. It uses the balance field, which the broadcast
                                 // receiver updates after each withdrawal.
-                                double money = Double.valueOf(percent) - Double.valueOf(deposit);//可提现金额
+                                double money = Double.valueOf(balance) - Double.valueOf(deposit);//可提现金额
                                 LogUtil.e("可提现金额"+money);
                                 // Inside this callback, v is the activity's divider view field.
                                 TiXianWindow2 window = new TiXianWindow2(v,IncomeStatisticsActivity.this,"2",money);
@@ -362,7 +362,7 @@ public class IncomeStatisticsActivity extends BaseActivity {
 
     /**
      * Listens only for the "percent" action it was registered with. It updates the displayed
-     * amount and the percent field; the wave level keeps its original value.
+     * amount and the balance field; the wave level keeps its original value.
      */
     public class LocalReceiver extends BroadcastReceiver {
         @Override
@@ -370,9 +370,9 @@ public class IncomeStatisticsActivity extends BaseActivity {
             String action=intent.getAction();
             switch (action){
                 case "percent"://收到广播
-                    // The new balance also becomes percent, which the withdrawal reads.
-                    percent = intent.getStringExtra("money");
-                    tvMoney.setText(percent);
+                    // The withdrawal reads the new balance from this field.
+                    balance = intent.getStringExtra("money");
+                    tvMoney.setText(balance);
                     break;
 
 
