@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.iv_show, R.id.go_to_register, R.id.scan, R.id.forget_password, R.id.businesses_forget_password, R.id.btn_login, R.id.rl_close})
     public void onClick(View view) {
-        String trim = loginStatus.getText().toString().trim();
+        String identity = loginStatus.getText().toString().trim();
         switch (view.getId()) {
             case R.id.iv_show:
                 if (isChoose) {
@@ -255,16 +255,16 @@ public class LoginActivity extends BaseActivity {
                 SelectIdentityWindow selectIdentityWindow = new SelectIdentityWindow(divider, this);
                 selectIdentityWindow.setOnTipClickListener(new SelectIdentityWindow.OnTipClickListener() {
                     @Override
-                    public void chooseType(String s) {
+                    public void chooseType(String title) {
                         loginStatus.setTextColor(Color.parseColor("#333333"));
-                        loginStatus.setText(s);
-                        if (UserType.MERCHANT.title.equals(s) || UserType.SALESMAN.title.equals(s)) {
+                        loginStatus.setText(title);
+                        if (UserType.MERCHANT.title.equals(title) || UserType.SALESMAN.title.equals(title)) {
                             setTwo();
                         } else {
                             setOne();
                         }
                         for (int i = 0; i < tip.length; i++) {
-                            if (s.equals(tip[i])) {
+                            if (title.equals(tip[i])) {
                                 type = String.valueOf(i + 2);
                             }
                         }
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
                 requestPermissions(view);
                 break;
             case R.id.forget_password:
-                if ("请选择您的用户身份".equals(trim)) {
+                if ("请选择您的用户身份".equals(identity)) {
                     Toast.makeText(this, "请选择您的用户身份", Toast.LENGTH_SHORT).show();
                     new CustomPopupWindow(view, LoginActivity.this, 3).setListener(new ForgotNameListener() {
                         @Override
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.businesses_forget_password:
-                if ("请选择您的用户身份".equals(trim)) {
+                if ("请选择您的用户身份".equals(identity)) {
                     Toast.makeText(this, "请选择您的用户身份", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -354,27 +354,27 @@ public class LoginActivity extends BaseActivity {
         new CustomPopupWindow(view, LoginActivity.this, who).setListener(listener);
     }
 
-    public void register(String tit) {
+    public void register(String title) {
         if (whoOnClick == 1) {
             Intent intent = new Intent(this, ZxingActivity.class);
-            intent.putExtra("name", tit);
+            intent.putExtra("name", title);
             startActivityForResult(intent, ZXING_REQUEST_CODE);
 
         } else if (whoOnClick == 3) {
 
-            if ("请选择您的用户身份".equals(tit)) {
+            if ("请选择您的用户身份".equals(title)) {
 
                 Toast.makeText(LoginActivity.this, "请选择您的用户身份", Toast.LENGTH_SHORT).show();
-            } else if (UserType.MERCHANT.title.equals(tit)) {
+            } else if (UserType.MERCHANT.title.equals(title)) {
                 PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "4");
                 this.startActivity(new Intent(this, SimpleMerchantRegisterActivity.class).putExtra("invite_code", ""));
-            } else if (UserType.DTD.title.equals(tit)) {
+            } else if (UserType.DTD.title.equals(title)) {
                 PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "3");
                 this.startActivity(new Intent(this, RegisterActivity.class).putExtra("invite_code", ""));
-            } else if (UserType.SALESMAN.title.equals(tit)) {
+            } else if (UserType.SALESMAN.title.equals(title)) {
                 PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "2");
                 this.startActivity(new Intent(this, YyRegisterActivity.class).putExtra("invite_code", ""));
-            } else if (UserType.PMCOMPANY.title.equals(tit)) {
+            } else if (UserType.PMCOMPANY.title.equals(title)) {
                 PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "5");
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "物业公司名称");
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity {
                 Intent intent = new Intent(LoginActivity.this, ShRegisterNexttwoActivity.class);
                 intent.putExtras(bundle);
                 this.startActivity(intent);
-            } else if ("专业维修公司".equals(tit)) {
+            } else if ("专业维修公司".equals(title)) {
                 PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "6");
                 Intent intent = new Intent(this, ZyWxTypeActivity.class);
                 intent.putExtra("invite_code", "");
@@ -422,15 +422,15 @@ public class LoginActivity extends BaseActivity {
                 .addP("user_type", type)
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
-            public void onResponse(String tag, String msg) {
+            public void onResponse(String tag, String response) {
                 loadingDialog.dismiss();
-                LogUtil.e("login--onSuccess--" + msg);
+                LogUtil.e("login--onSuccess--" + response);
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
                         Gson gson = new Gson();
-                        LoginBean loginBean = gson.fromJson(msg, LoginBean.class);
+                        LoginBean loginBean = gson.fromJson(response, LoginBean.class);
                         String type = PreferenceUtil.getPrefString(LoginActivity.this, "user_type", "");
                         if (!"1".equals(type)) {
                             PreferenceUtil.setPrefString(LoginActivity.this, "avatar", loginBean.getData().getAvatar());
@@ -483,21 +483,21 @@ public class LoginActivity extends BaseActivity {
                 .addP("login_port", "2")
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
-            public void onResponse(String tag, String msg) {
-                LogUtil.e("login--onResponse--" + tag + msg);
+            public void onResponse(String tag, String response) {
+                LogUtil.e("login--onResponse--" + tag + response);
                 btnLogin.setClickable(true);
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
 
                         Gson gson = new Gson();
-                        UserTypeBean loginBean = gson.fromJson(msg, UserTypeBean.class);
-                        if (loginBean.getData().size() == 1) {
-                            PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "" + loginBean.getData().get(0).getUserType());
+                        UserTypeBean userTypeBean = gson.fromJson(response, UserTypeBean.class);
+                        if (userTypeBean.getData().size() == 1) {
+                            PreferenceUtil.setPrefString(LoginActivity.this, "user_type", "" + userTypeBean.getData().get(0).getUserType());
                             login();
                         } else {
-                            new CustomPopupWindow2(btnLogin, LoginActivity.this, 4, loginBean.getData()).setListener(new ForgotNameListener() {
+                            new CustomPopupWindow2(btnLogin, LoginActivity.this, 4, userTypeBean.getData()).setListener(new ForgotNameListener() {
                                 @Override
                                 public void onClick(String name, PopupWindow window) {
                                     window.dismiss();
