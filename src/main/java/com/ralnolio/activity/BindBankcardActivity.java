@@ -60,7 +60,7 @@ public class BindBankcardActivity extends BaseActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
     private boolean isLoaded = false;
     private String token;
-    private String id;
+    private String bankCode;
     private Thread thread;
     @BindView(R.id.et_address_categoray)
     TextView etAddressCategoray;
@@ -266,7 +266,7 @@ public class BindBankcardActivity extends BaseActivity {
                         .addP("bank_card", etBankcard.getText().toString().trim())
                         .addP("bank_mobile", etPhone.getText().toString().trim())
                         .addP("bank_type", etAddressCategoray.getText().toString().trim())
-                        .addP("bank_code",id)
+                        .addP("bank_code",bankCode)
                         .addP("openid_account",openid)
                         .addP("merchantType", rbMerchantCompany.isChecked() ? "00"
                                 : rbMerchantPersonal.isChecked() ? "01" : "unknown")
@@ -340,14 +340,14 @@ public class BindBankcardActivity extends BaseActivity {
                     }
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        BankInfoBean bankBean = new Gson().fromJson(response, BankInfoBean.class);
-                        etPerson.setText(bankBean.getData().getBankUsername());
-                        etBankcard.setText(bankBean.getData().getBankCard());
-                        etPhone.setText(bankBean.getData().getBankMobile());
-                        id = bankBean.getData().getBankCode();
-                        etAddressCategoray.setText(bankBean.getData().getBankType());
+                        BankInfoBean bankInfo = new Gson().fromJson(response, BankInfoBean.class);
+                        etPerson.setText(bankInfo.getData().getBankUsername());
+                        etBankcard.setText(bankInfo.getData().getBankCard());
+                        etPhone.setText(bankInfo.getData().getBankMobile());
+                        bankCode = bankInfo.getData().getBankCode();
+                        etAddressCategoray.setText(bankInfo.getData().getBankType());
                         // A non-empty openidAccount from the server means WeChat is already bound.
-                        if (!TextUtils.isEmpty(bankBean.getData().getOpenidAccount())){
+                        if (!TextUtils.isEmpty(bankInfo.getData().getOpenidAccount())){
                             tvBind.setText("已绑定");
                         }
                         openid_account =PreferenceUtil.getPrefString(BindBankcardActivity.this,"openid","");
@@ -373,7 +373,7 @@ public class BindBankcardActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 String tx = banDataList.get(options1).getPickerViewText();
                 // Only the first-level index is used because the picker has a single level.
-                id=banDataList.get(options1).getId();
+                bankCode=banDataList.get(options1).getId();
                 etAddressCategoray.setText(tx);
                 etAddressCategoray.setTextColor(Color.parseColor("#333333"));
             }
