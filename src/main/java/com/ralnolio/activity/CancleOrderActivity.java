@@ -81,7 +81,7 @@ public class CancleOrderActivity extends BaseActivity {
     String ReleaseTime;
     String ServiceAddress;
     String money;
-    String ttitle;
+    String orderTitle;
     String img;
     private LoadingDialog loadingDialog;
     private String title;
@@ -123,7 +123,7 @@ public class CancleOrderActivity extends BaseActivity {
         titleTitle.setText("取消订单");
         Bundle extras = getIntent().getExtras();
         ReleaseTime=extras.getString("tvReleaseTime");
-        ttitle=extras.getString("tvTitle");
+        orderTitle=extras.getString("tvTitle");
         order_id=extras.getString("order_id");
         money=extras.getString("money");
         LogUtil.e("order_id---"+order_id);
@@ -131,11 +131,10 @@ public class CancleOrderActivity extends BaseActivity {
         img=extras.getString("img");
 
         tvReleaseTime.setText(ReleaseTime);
-        tvTitle.setText(ttitle);
+        tvTitle.setText(orderTitle);
         tvMoney.setText("¥"+money+"元");
         tvServiceAddress.setText(ServiceAddress);
 
-        RequestOptions requestOptions = new RequestOptions().centerCrop();
         RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.no_picture);
         Glide.with(this).load(img).apply(options).into(ivCover);
 }
