@@ -96,7 +96,6 @@ public class OrderDetailActivity extends BaseActivity {
             tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(bundle.getString("content"));
         }
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions requestOptions = RequestOptions.priorityOf(Priority.HIGH)
                 .error(R.mipmap.banner1);
 
@@ -104,11 +103,11 @@ public class OrderDetailActivity extends BaseActivity {
         // first two are shown. For example, "a.jpg,b.jpg,c.jpg" loads a.jpg into iv and b.jpg into
         // iv2, and c.jpg is ignored. A failed load shows banner1.
         if (bundle.getString("files") != null) {
-            String s = bundle.getString("files");
-            String[] str = s.split(",");
-            Glide.with(this).load(UrlConst2.PICTURE_ADDRESS + str[0]).apply(requestOptions).into(iv);
-            if (str.length > 1) {
-                Glide.with(this).load(UrlConst2.PICTURE_ADDRESS + str[1]).apply(requestOptions).into(iv2);
+            String files = bundle.getString("files");
+            String[] fileNames = files.split(",");
+            Glide.with(this).load(UrlConst2.PICTURE_ADDRESS + fileNames[0]).apply(requestOptions).into(iv);
+            if (fileNames.length > 1) {
+                Glide.with(this).load(UrlConst2.PICTURE_ADDRESS + fileNames[1]).apply(requestOptions).into(iv2);
                 iv2.setVisibility(View.VISIBLE);
             }
 
