@@ -104,9 +104,9 @@ public class ServiceChoiceActivity extends BaseActivity {
      */
     ChoseServiceAdapter.SubClickListener listener = new ChoseServiceAdapter.SubClickListener() {
         @Override
-        public void setSelect(String ids, String maount) {
+        public void setSelect(String ids, String amount) {
             selectid = ids;
-            mAamount = maount;
+            mAamount = amount;
         }
     };
     /**
@@ -188,10 +188,10 @@ public class ServiceChoiceActivity extends BaseActivity {
                     JSONObject dataJson = new JSONObject(result);
                     // The body is cached before its code is checked, so a non-200 reply also
                     // becomes the fallback that onFailure reads.
-                    SharedPreferences.Editor cahhe = ServiceChoiceActivity.this.getSharedPreferences("cache",
+                    SharedPreferences.Editor cacheEditor = ServiceChoiceActivity.this.getSharedPreferences("cache",
                             MODE_PRIVATE).edit();
-                    cahhe.putString("cache", result);
-                    cahhe.commit();
+                    cacheEditor.putString("cache", result);
+                    cacheEditor.commit();
                     int code = dataJson.getInt("code");
                     if (code == 200) {
                         weixiuBean = new Gson().fromJson(result, WeixiuBean.class);
