@@ -136,17 +136,17 @@ public class ServiceTypeActivity extends BaseActivity {
                         ids[i] = 0;
                     }
                 }
-                String idss = builder.toString();
+                String joinedIds = builder.toString();
                 String types = serviceType.toString();
                 // An empty string means no row was selected. Passing this check also ensures that
                 // both strings end in a comma, which the substrings below drop.
-                if (TextUtils.isEmpty(idss)) {
+                if (TextUtils.isEmpty(joinedIds)) {
                     Toast.makeText(this, "请选择服务种类", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Strips the trailing comma. For example, ids 3 and 7 give "3,7," and become
                 // "3,7".
-                String strId = idss.substring(0, idss.length() - 1);
+                String strId = joinedIds.substring(0, joinedIds.length() - 1);
                 String strType = types.substring(0, types.length() - 1);
                 LogUtil.e(strId);
                 Intent intent = new Intent();
