@@ -14,7 +14,7 @@ import com.ralnolio.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -31,7 +31,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.titleTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'titleTitle'", TextView.class);
     target.tvBanben = Utils.findRequiredViewAsType(source, R.id.tv_banben, "field 'tvBanben'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131755282 = view;
+    titleBackView = view;
     // The debouncing listener collapses rapid repeat taps into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tvBanben = null;
 
     // Removing the listener drops the last reference from the view back to the activity.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.ralnolio.R;
 public class BindBankcardActivity_ViewBinding implements Unbinder {
   private BindBankcardActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
   private View btnDetermineView;
   private View rbMerchantCompanyView;
   private View rbMerchantPersonalView;
   private View rbAccountCompanyView;
   private View rbAccountPersonalView;
-  private View view2131755221;
+  private View llChooseAddressView;
   private View llBindWeixinView;
 
   @UiThread
@@ -40,7 +40,7 @@ public class BindBankcardActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class BindBankcardActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "field 'llChooseAddress' and method 'onViewClicked'");
     target.llChooseAddress = Utils.castView(view, R.id.ll_choose_address, "field 'llChooseAddress'", LinearLayout.class);
-    view2131755221 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,8 +144,8 @@ public class BindBankcardActivity_ViewBinding implements Unbinder {
     target.ivWeixin = null;
     target.llBindWeixin = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
     btnDetermineView.setOnClickListener(null);
     btnDetermineView = null;
     rbMerchantCompanyView.setOnClickListener(null);
@@ -156,8 +156,8 @@ public class BindBankcardActivity_ViewBinding implements Unbinder {
     rbAccountCompanyView = null;
     rbAccountPersonalView.setOnClickListener(null);
     rbAccountPersonalView = null;
-    view2131755221.setOnClickListener(null);
-    view2131755221 = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
     llBindWeixinView.setOnClickListener(null);
     llBindWeixinView = null;
   }

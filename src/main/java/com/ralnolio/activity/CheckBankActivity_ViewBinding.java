@@ -20,9 +20,9 @@ import com.ralnolio.R;
 public class CheckBankActivity_ViewBinding implements Unbinder {
   private CheckBankActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755269;
+  private View btnRegisterView;
 
   @UiThread
   public CheckBankActivity_ViewBinding(CheckBankActivity target) {
@@ -40,7 +40,7 @@ public class CheckBankActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     // The clickable view is kept in a field so unbind() can remove its listener later.
-    view2131755282 = view;
+    titleBackView = view;
     // The debouncing listener ignores repeat taps that arrive before the main thread runs again. A
     // quick double tap therefore calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CheckBankActivity_ViewBinding implements Unbinder {
     target.tvBankid = Utils.findRequiredViewAsType(source, R.id.tv_bankid, "field 'tvBankid'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
     target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-    view2131755269 = view;
+    btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class CheckBankActivity_ViewBinding implements Unbinder {
     target.btnRegister = null;
 
     // Removing the listeners drops their reference to the activity, which they captured as target.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755269.setOnClickListener(null);
-    view2131755269 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.ralnolio.R;
 public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
   private DeterMineMoneyActivity target;
 
-  private View view2131755230;
+  private View ivPayView;
 
-  private View view2131755232;
+  private View ivWechatView;
 
-  private View view2131755234;
+  private View ivYinView;
 
-  private View view2131755235;
+  private View submitView;
 
   @UiThread
   public DeterMineMoneyActivity_ViewBinding(DeterMineMoneyActivity target) {
@@ -40,7 +40,7 @@ public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
     // Each icon is both a field and a click source, so its view is also kept for unbind().
     view = Utils.findRequiredView(source, R.id.iv_pay, "field 'ivPay' and method 'onViewClicked'");
     target.ivPay = Utils.castView(view, R.id.iv_pay, "field 'ivPay'", ImageView.class);
-    view2131755230 = view;
+    ivPayView = view;
     // The debounced listener forwards to onViewClicked. Quick repeat taps collapse into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
     target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-    view2131755232 = view;
+    ivWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yin, "field 'ivYin' and method 'onViewClicked'");
     target.ivYin = Utils.castView(view, R.id.iv_yin, "field 'ivYin'", ImageView.class);
-    view2131755234 = view;
+    ivYinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
     // submit has no target field, so this stored view is the only handle unbind() has to clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
-    view2131755235 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class DeterMineMoneyActivity_ViewBinding implements Unbinder {
     target.ivYin = null;
 
     // Listeners are detached so the views stop referencing the activity through target.
-    view2131755230.setOnClickListener(null);
-    view2131755230 = null;
-    view2131755232.setOnClickListener(null);
-    view2131755232 = null;
-    view2131755234.setOnClickListener(null);
-    view2131755234 = null;
-    view2131755235.setOnClickListener(null);
-    view2131755235 = null;
+    ivPayView.setOnClickListener(null);
+    ivPayView = null;
+    ivWechatView.setOnClickListener(null);
+    ivWechatView = null;
+    ivYinView.setOnClickListener(null);
+    ivYinView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

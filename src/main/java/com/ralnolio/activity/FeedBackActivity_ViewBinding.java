@@ -20,9 +20,9 @@ import com.ralnolio.R;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755273;
+  private View btnSubmitView;
 
   @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
@@ -40,7 +40,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     // The view is stored so unbind() can detach its listener.
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131755273 = view;
+    btnSubmitView = view;
     // Debounced, so a quick double tap on submit does not send the feedback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Clearing the listeners removes their captured reference to the activity.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755273.setOnClickListener(null);
-    view2131755273 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

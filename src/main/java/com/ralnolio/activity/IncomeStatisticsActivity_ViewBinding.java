@@ -21,7 +21,7 @@ import com.ralnolio.myview.WaveView;
 public class IncomeStatisticsActivity_ViewBinding implements Unbinder {
   private IncomeStatisticsActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public IncomeStatisticsActivity_ViewBinding(IncomeStatisticsActivity target) {
@@ -39,7 +39,7 @@ public class IncomeStatisticsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     // Kept so unbind can remove the click listener from this view.
-    view2131755282 = view;
+    titleBackView = view;
     // ButterKnife's debouncing listener ignores clicks that come in quick succession, so a rapid
     // double tap finishes the activity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class IncomeStatisticsActivity_ViewBinding implements Unbinder {
     target.titleMore = null;
 
     // Removing the listener stops the view from referencing the old activity.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

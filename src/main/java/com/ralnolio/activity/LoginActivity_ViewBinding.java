@@ -22,7 +22,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View ivShowView;
   private View btnLoginView;
   private View scanView;
-  private View view2131755358;
+  private View rlCloseView;
   private View goToRegisterView;
   private View forgetPasswordView;
   private View businessesForgetPasswordView;
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onClick'");
     target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
-    view2131755358 = view;
+    rlCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,8 +131,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnLoginView = null;
     scanView.setOnClickListener(null);
     scanView = null;
-    view2131755358.setOnClickListener(null);
-    view2131755358 = null;
+    rlCloseView.setOnClickListener(null);
+    rlCloseView = null;
     goToRegisterView.setOnClickListener(null);
     goToRegisterView = null;
     forgetPasswordView.setOnClickListener(null);

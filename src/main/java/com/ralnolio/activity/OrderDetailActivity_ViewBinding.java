@@ -17,8 +17,8 @@ import com.ralnolio.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131755282;
-  private View view2131755278;
+  private View titleBackView;
+  private View btnNextStepView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -32,7 +32,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.iv2 = null;
     target.btnNextStep = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
   }
 }

@@ -18,14 +18,14 @@ import com.ralnolio.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131755277;
-  private View view2131755350;
-  private View view2131755352;
-  private View view2131755221;
-  private View view2131755278;
-  private View view2131755282;
-  private View view2131755355;
-  private View view2131755358;
+  private View btnGetCodeView;
+  private View rbWomenView;
+  private View rbMaleView;
+  private View llChooseAddressView;
+  private View btnNextStepView;
+  private View titleBackView;
+  private View llChooseTypeView;
+  private View rlCloseView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -42,7 +42,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onClick'");
     target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
-    view2131755277 = view;
+    btnGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tvServiceCategoray = Utils.findRequiredViewAsType(source, R.id.et_service_categoray, "field 'tvServiceCategoray'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_women, "field 'rbWomen' and method 'onClick'");
     target.rbWomen = Utils.castView(view, R.id.rb_women, "field 'rbWomen'", RadioButton.class);
-    view2131755350 = view;
+    rbWomenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_male, "field 'rbMale' and method 'onClick'");
     target.rbMale = Utils.castView(view, R.id.rb_male, "field 'rbMale'", RadioButton.class);
-    view2131755352 = view;
+    rbMaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "method 'onClick'");
-    view2131755221 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onClick'");
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_type, "method 'onClick'");
-    view2131755355 = view;
+    llChooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_close, "method 'onClick'");
-    view2131755358 = view;
+    rlCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,21 +135,21 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.ivClose = null;
     target.etPassword = null;
 
-    view2131755277.setOnClickListener(null);
-    view2131755277 = null;
-    view2131755350.setOnClickListener(null);
-    view2131755350 = null;
-    view2131755352.setOnClickListener(null);
-    view2131755352 = null;
-    view2131755221.setOnClickListener(null);
-    view2131755221 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755355.setOnClickListener(null);
-    view2131755355 = null;
-    view2131755358.setOnClickListener(null);
-    view2131755358 = null;
+    btnGetCodeView.setOnClickListener(null);
+    btnGetCodeView = null;
+    rbWomenView.setOnClickListener(null);
+    rbWomenView = null;
+    rbMaleView.setOnClickListener(null);
+    rbMaleView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    llChooseTypeView.setOnClickListener(null);
+    llChooseTypeView = null;
+    rlCloseView.setOnClickListener(null);
+    rlCloseView = null;
   }
 }
