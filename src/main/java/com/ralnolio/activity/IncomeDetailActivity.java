@@ -134,14 +134,14 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
     public void onRefresh() {
         // Resetting to 0 makes the response replace the list instead of appending.
         start = 0;
-        getOrder();
+        getBills();
     }
 
     @Override
     public void onLoadMore() {
-        // The step must match the limit sent in getOrder; after two load-mores, start is 20.
+        // The step must match the limit sent in getBills; after two load-mores, start is 20.
         start += 10;
-        getOrder();
+        getBills();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
     /**
      * Sends the stored token, date as days, start and a limit of 10.
      */
-    public void getOrder() {
+    public void getBills() {
         String token = PreferenceUtil.getPrefString(IncomeDetailActivity.this, "user_token", "");
         OkHttpUtil.postSubmitForm(UrlConst.todayBill, new CommonParamsBuilder()
                 .addP("token", token).addP("days", date).addP("start", start + "")

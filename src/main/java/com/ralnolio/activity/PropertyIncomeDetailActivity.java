@@ -53,7 +53,7 @@ public class PropertyIncomeDetailActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     start += 10;
-                    getOrder();
+                    getBills();
                 }
             }
         });
@@ -61,7 +61,7 @@ public class PropertyIncomeDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getOrder();
+        getBills();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PropertyIncomeDetailActivity extends BaseActivity {
         }
     }
 
-    public void getOrder() {
+    public void getBills() {
         String token = PreferenceUtil.getPrefString(this, "user_token", "");
         OkHttpUtil.postSubmitForm(UrlConst.todayBill, new CommonParamsBuilder()
                 .addP("token", token).addP("start", start + "")
