@@ -126,9 +126,9 @@ public class CheckBankActivity extends BaseActivity {
     public void register() {
         loadingDialog = new LoadingDialog(this, "发送请求中");
         loadingDialog.show();
-        // "files" must hold an ArrayList of path strings. If the entry is absent, filess is null
+        // "files" must hold an ArrayList of path strings. If the entry is absent, files is null
         // and the loop below throws.
-        ArrayList<String> filess = (ArrayList<String>) bundle.getSerializable("files");
+        ArrayList<String> files = (ArrayList<String>) bundle.getSerializable("files");
         // The avatar and license paths must be present, because new File(null) throws
         // NullPointerException. The request is tagged with this activity so OkGo can cancel it by
         // tag.
@@ -161,8 +161,8 @@ public class CheckBankActivity extends BaseActivity {
                 .params("license", new File(bundle.getString("license")));
         // Extra images are sent as files[0], files[1], … in list order. An empty list adds no file
         // parts.
-        for (int i = 0; i < filess.size(); i++) {
-            post.params("files[" + i + "]", new File(filess.get(i)));
+        for (int i = 0; i < files.size(); i++) {
+            post.params("files[" + i + "]", new File(files.get(i)));
         }
         post.execute(new StringCallback() {
             @Override
@@ -180,11 +180,11 @@ public class CheckBankActivity extends BaseActivity {
                         // The login screen gets the same mobile and password, plus the merchant
                         // type title, so it can be prefilled.
                         Intent intent = new Intent(CheckBankActivity.this, LoginActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("mobile", bundle.getString("mobile"));
-                        bundle1.putString("pass", bundle.getString("password"));
-                        bundle1.putString("typename", UserType.MERCHANT.title);
-                        intent.putExtras(bundle1);
+                        Bundle loginExtras = new Bundle();
+                        loginExtras.putString("mobile", bundle.getString("mobile"));
+                        loginExtras.putString("pass", bundle.getString("password"));
+                        loginExtras.putString("typename", UserType.MERCHANT.title);
+                        intent.putExtras(loginExtras);
                         // The AppManager activity stack is cleared before login starts, so Back
                         // cannot lead into the registration steps.
                         AppManager.getAppManager().finishAllActivity();
