@@ -178,8 +178,8 @@ public class OrderDetailActivity extends BaseActivity {
                         Toast.makeText(OrderDetailActivity.this, "抢单成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent("onclick");
                         LocalBroadcastManager.getInstance(OrderDetailActivity.this).sendBroadcast(intent);
-                        Intent intent1 = new Intent("Refresh");
-                        LocalBroadcastManager.getInstance(OrderDetailActivity.this).sendBroadcast(intent1);
+                        Intent refreshIntent = new Intent("Refresh");
+                        LocalBroadcastManager.getInstance(OrderDetailActivity.this).sendBroadcast(refreshIntent);
                         finish();
 
                     } else {
