@@ -92,8 +92,8 @@ public class ShRegisterNextThreeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean aBoolean) {
-        if (aBoolean) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
 
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 

@@ -109,8 +109,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean aBoolean) {
-        if (aBoolean) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
 
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 

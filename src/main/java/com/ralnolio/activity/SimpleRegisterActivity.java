@@ -137,8 +137,8 @@ public class SimpleRegisterActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean b) {
-        if (b) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -92,12 +92,12 @@ public class UpdatePhoneActivity extends BaseActivity {
 
 
     /**
-     * When bool is true, the other-login dialog is shown on the activity AppManager reports as
+     * When otherLogin is true, the other-login dialog is shown on the activity AppManager reports as
      * current, not necessarily this one.
      */
     @Override
-    public void accept(boolean bool) {
-        if (bool) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

@@ -232,8 +232,8 @@ public class UploadDocumentActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
 
