@@ -280,11 +280,11 @@ public class SimpleRegisterActivity extends BaseActivity {
     /**
      * Seconds left on the SMS countdown; set back to 60 once it reaches 0.
      */
-    private int i = 60;
+    private int countdown = 60;
     private boolean isSend = true;
 
-    private static final int MSG_LOAD_DATA = 0X0001;
-    private static final int MSG_LOAD_SUCCESS = 0X0002;
+    private static final int MSG_COUNTDOWN_TICK = 0X0001;
+    private static final int MSG_CODE_CHECKED = 0X0002;
     private static final int MSG_LOAD_FAILED = 0X0003;
     /**
      * Created on the main thread, so network callbacks post here to touch views and start the next
@@ -294,24 +294,24 @@ public class SimpleRegisterActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MSG_LOAD_DATA) {
-                // Example: after a successful send, showTime makes i 59 and posts. Each tick shows
-                // i and decrements it, so the button reads 59 down to 1 and becomes clickable
+            if (msg.what == MSG_COUNTDOWN_TICK) {
+                // Example: after a successful send, showTime makes countdown 59 and posts. Each tick shows
+                // countdown and decrements it, so the button reads 59 down to 1 and becomes clickable
                 // again about 60 s after the send.
-                if (i > 0) {
-                    btnGetCode.setText(i + "");
+                if (countdown > 0) {
+                    btnGetCode.setText(countdown + "");
                     btnGetCode.setClickable(false);
                     // isSend is never cleared in this class, so each tick schedules the next until
-                    // i reaches 0.
+                    // countdown reaches 0.
                     if (isSend) {
                         showTime();
                     }
                 } else {
                     btnGetCode.setText("获取验证码");
                     btnGetCode.setClickable(true);
-                    i = 60;
+                    countdown = 60;
                 }
-            } else if (msg.what == MSG_LOAD_SUCCESS) {
+            } else if (msg.what == MSG_CODE_CHECKED) {
 
                 Intent intent = new Intent(SimpleRegisterActivity.this, UploadDocumentActivity.class);
                 intent.putExtra("username", etName.getText().toString());//姓名
@@ -343,8 +343,8 @@ public class SimpleRegisterActivity extends BaseActivity {
      * Decrements before posting, so the first value shown is 59, not 60.
      */
     private void showTime() {
-        i--;
-        handler.sendEmptyMessageDelayed(MSG_LOAD_DATA, 1000);
+        countdown--;
+        handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
     }
 
     /**
@@ -403,7 +403,7 @@ public class SimpleRegisterActivity extends BaseActivity {
                             if (jsonObject.getInt("code") == 200) {
                                 // Routed through the handler so that the activity start runs on
                                 // the main thread.
-                                handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                                handler.sendEmptyMessage(MSG_CODE_CHECKED);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -439,8 +439,8 @@ public class SimpleRegisterActivity extends BaseActivity {
                     // never empty and stays aligned with options2Items.
                     districtList.add("");
                 } else {
-                    for (int i1 = 0; i1 < provinceList.get(i).getChild().get(c).getChild().size(); i1++) {
-                        String districtName = provinceList.get(i).getChild().get(c).getChild().get(i1).getName();
+                    for (int d = 0; d < provinceList.get(i).getChild().get(c).getChild().size(); d++) {
+                        String districtName = provinceList.get(i).getChild().get(c).getChild().get(d).getName();
                         districtList.add(districtName);
                     }
                 }
