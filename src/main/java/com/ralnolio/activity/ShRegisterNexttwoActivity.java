@@ -92,7 +92,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
     /**
      * Seconds left on the code button. It is reset to 60 only when a tick finds it at 0.
      */
-    private int i = 60;
+    private int countdown = 60;
     private IncomeDetailAdapter adapter;
     private boolean isSend = false;
     private String name;
@@ -109,8 +109,8 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
     /**
      * Drives the SMS countdown. Each what==1 message shows the remaining seconds and keeps the
      * button unclickable, and schedules the next tick only while isSend is true. A message that
-     * finds i at 0 restores the label and clickability and resets i to 60. Example: after a send,
-     * showTime makes i 59, so the button shows 59, then 58 and so on down to 1, and the next tick
+     * finds countdown at 0 restores the label and clickability and resets countdown to 60. Example: after a send,
+     * showTime makes countdown 59, so the button shows 59, then 58 and so on down to 1, and the next tick
      * brings the label back, about 60 seconds in all.
      */
     private Handler handler = new Handler() {
@@ -118,8 +118,8 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                if (i > 0) {
-                    btnGetCode.setText(i + "");
+                if (countdown > 0) {
+                    btnGetCode.setText(countdown + "");
                     btnGetCode.setClickable(false);
                     if (isSend) {
                         showTime();
@@ -127,7 +127,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                 } else {
                     btnGetCode.setText("获取验证码");
                     btnGetCode.setClickable(true);
-                    i = 60;
+                    countdown = 60;
                 }
             }
         }
@@ -138,7 +138,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
      * exactly one tick one second later.
      */
     private void showTime() {
-        i--;
+        countdown--;
         handler.sendEmptyMessageDelayed(1, 1000);
     }
 
