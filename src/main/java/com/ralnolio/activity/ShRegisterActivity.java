@@ -135,7 +135,7 @@ public class ShRegisterActivity extends BaseActivity {
         OkHttpUtil.initOkHttp( this );
         tvTitle.setText( "注册" );
         // A missing extra gives null, which leaves the referee field empty.
-        invite_code = (String) getIntent().getStringExtra( "invite_code" );
+        invite_code = getIntent().getStringExtra( "invite_code" );
         etReferees.setText( invite_code );
 
     }
@@ -390,11 +390,11 @@ public class ShRegisterActivity extends BaseActivity {
                         String body = response.body();
 //                        取出缓存
                         SharedPreferences sp = getSharedPreferences( "my_sp", MODE_PRIVATE );
-                        String cityData1 = sp.getString( "cityData", "" );
+                        String cachedJson = sp.getString( "cityData", "" );
                         Gson gson = new Gson();
                         // The cached body was stored only after a 200 response, so it parses the
                         // same way as a fresh one.
-                        cityData = gson.fromJson( cityData1, CityData.class );
+                        cityData = gson.fromJson( cachedJson, CityData.class );
                         // 没有缓存时不加载
                         if (cityData != null) {
                             initNetData();
