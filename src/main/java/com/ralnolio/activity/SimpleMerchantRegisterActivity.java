@@ -337,15 +337,15 @@ public class SimpleMerchantRegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        String cityblodd = response.body();
+                        String body = response.body();
                         SharedPreferences sp = getSharedPreferences("my_sp", MODE_PRIVATE);
-                        String citylod = sp.getString("cityData", "");
-                        cityData = new Gson().fromJson(citylod, CityData.class);
+                        String cachedJson = sp.getString("cityData", "");
+                        cityData = new Gson().fromJson(cachedJson, CityData.class);
                         // 没有缓存时不加载
                         if (cityData != null) {
                             initNetData();
                         }
-                        Log.e("TAG", "onSuccess: " + cityblodd);
+                        Log.e("TAG", "onSuccess: " + body);
                     }
                 });
     }
