@@ -166,14 +166,14 @@ public class UpdatePhoneActivity extends BaseActivity {
                 break;
             case R.id.btn_get_code:
                 // An empty default means no stored number, so no entered number can match it.
-                String mobile1 = PreferenceUtil.getPrefString(this, "mobile", "");
+                String loginMobile = PreferenceUtil.getPrefString(this, "mobile", "");
                 if (!CheckPhoneUtil.isPhoneNum(etPhone.getText().toString())) {//验证手机号格式
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A code is only requested for the number saved as "mobile", the one used to log
                 // in.
-                if (!etPhone.getText().toString().equals(mobile1)) {//验证手机号
+                if (!etPhone.getText().toString().equals(loginMobile)) {//验证手机号
                     Toast.makeText(this, "请输入登陆的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
