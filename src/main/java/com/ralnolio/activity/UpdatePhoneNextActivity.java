@@ -177,12 +177,12 @@ public class UpdatePhoneNextActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(UpdatePhoneNextActivity.this, "发送请求中");
         loadingDialog.show();
         // An empty string is sent when no user_type has been stored.
-        String type = PreferenceUtil.getPrefString(this, "user_type", "");
+        String userType = PreferenceUtil.getPrefString(this, "user_type", "");
         OkHttpUtil.postSubmitForm(UrlConst.SEND_SMS, new CommonParamsBuilder()
                 .addP("mobile", etPhone.getText().toString())
                 .addP("type", "2")
                 .addP("port_type", "2")
-                .addP("user_type", type)
+                .addP("user_type", userType)
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
             public void onResponse(String uri, String result) {
@@ -260,11 +260,11 @@ public class UpdatePhoneNextActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         LogUtil.e("bindcard--onSuccess--" + result);
                         try {
-                            JSONObject object1 = new JSONObject(result);
+                            JSONObject object = new JSONObject(result);
                             // The server's "msg" is shown for every parsable reply before the code
                             // check, so a success shows it as well as "修改成功".
-                            ToastUtil.showShort(UpdatePhoneNextActivity.this, object1.getString("msg"));
-                            if (object1.getInt("code") == 200) {
+                            ToastUtil.showShort(UpdatePhoneNextActivity.this, object.getString("msg"));
+                            if (object.getInt("code") == 200) {
                                 Toast.makeText(UpdatePhoneNextActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                 // Stores the new number under "mobile" before finishing. The
                                 // "bank" local broadcast reaches only receivers in this process.
@@ -273,7 +273,7 @@ public class UpdatePhoneNextActivity extends BaseActivity {
                                 LocalBroadcastManager.getInstance(UpdatePhoneNextActivity.this).sendBroadcast(intent);
                                 finish();
                             } else {
-                                Toast.makeText(UpdatePhoneNextActivity.this, object1.getString("msg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(UpdatePhoneNextActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
