@@ -208,7 +208,7 @@ public class ShWithDrawalsActivity extends BaseActivity {
             if (level == -1) {
                 value.setLabel(String.valueOf(i * 10));
             } else if (level == 1) {
-                value.setLabel(String.valueOf(i * 0.1f + "k"));
+                value.setLabel(i * 0.1f + "k");
             } else if (level == 2) {
                 value.setLabel(i + "k");
             } else if (level == 3) {
@@ -284,8 +284,7 @@ public class ShWithDrawalsActivity extends BaseActivity {
     }
 
     public void getUserData() {
-        String updateLoginUrll = UrlConst2.USER_DATA;
-        OkHttpUtil.postSubmitForm(updateLoginUrll, new CommonParamsBuilder().addP("token", PreferenceUtil.getPrefString(ShWithDrawalsActivity.this, "user_token", "")).build(), new OkHttpUtil.OnGetDataListener() {
+        OkHttpUtil.postSubmitForm(UrlConst2.USER_DATA, new CommonParamsBuilder().addP("token", PreferenceUtil.getPrefString(ShWithDrawalsActivity.this, "user_token", "")).build(), new OkHttpUtil.OnGetDataListener() {
 
                     @Override
                     public void onResponse(String url, String result) {
@@ -293,11 +292,11 @@ public class ShWithDrawalsActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
-                            Object object = jsonObject.get("msg");
+                            Object msg = jsonObject.get("msg");
                             // The "用户错误" msg is checked before code and forces a logout: stored
                             // preferences are cleared, every activity is closed and the login
                             // screen opens.
-                            if ("用户错误".equals(object)) {
+                            if ("用户错误".equals(msg)) {
                                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ShWithDrawalsActivity.this);
                                 PreferenceUtil.clearPreference(ShWithDrawalsActivity.this, sp);
                                 Toast.makeText(ShWithDrawalsActivity.this, "用户账户被他人在其他设备登录", Toast.LENGTH_SHORT).show();
@@ -382,18 +381,18 @@ public class ShWithDrawalsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String data = response.body();
-                        Log.e("TAG", "onSuccess: " + data);
+                        String body = response.body();
+                        Log.e("TAG", "onSuccess: " + body);
                         // An empty body leaves the chart unchanged.
-                        if (data == null) return;
+                        if (body == null) return;
                         try {
-                            JSONObject jsonObject = new JSONObject(data);
+                            JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
                             // A non-200 reply shows the server's msg as a toast and keeps the
                             // previous chart.
                             if (code == 200) {
                                 Gson gson = new Gson();
-                                BrokenBean bean = gson.fromJson(data, BrokenBean.class);
+                                BrokenBean bean = gson.fromJson(body, BrokenBean.class);
                                 ShWithDrawalsActivity.this.data = bean.getData();
                                 // The axes and line are rebuilt from the new data on every
                                 // successful reply.
