@@ -82,8 +82,8 @@ public class UploadDocumentActivity extends BaseActivity {
     private String invite_code;
     private String invite_code1;
     private String compressPath;
-    private String path1;
-    private String path2;
+    private String frontIdPath;
+    private String backIdPath;
     LoadingDialog loadingDialog;
     @BindView(R.id.rb_agree)
     RadioButton rbAgree;
@@ -100,7 +100,7 @@ public class UploadDocumentActivity extends BaseActivity {
     private int nums;
     private GridImageAdapter myAdapter;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<LocalMedia> selectList2 = new ArrayList<>();
+    private List<LocalMedia> certificateList = new ArrayList<>();
     private String cityname;
     /**
      * Compressed paths of the certificate images that register() uploads. It is replaced only when
@@ -140,7 +140,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     .isGif(true)
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
-                    .selectionMedia(selectList2)
+                    .selectionMedia(certificateList)
                     .forResult(188);
         }
     };
@@ -163,8 +163,8 @@ public class UploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(UploadDocumentActivity.this);
                         } else {
                             Toast.makeText(UploadDocumentActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -186,7 +186,6 @@ public class UploadDocumentActivity extends BaseActivity {
         // Three columns. The Fully variant is the one installed on the RecyclerView.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(myAdapter);
@@ -342,14 +341,14 @@ public class UploadDocumentActivity extends BaseActivity {
                             (Priority.HIGH);
                     switch (whoChoose) {
                         case 1:
-                            path1 = compressPath;
+                            frontIdPath = compressPath;
                             Glide.with(this)
                                     .load(path)
                                     .apply(requestOptions)
                                     .into(ivUploadOne);
                             break;
                         case 2:
-                            path2 = compressPath;
+                            backIdPath = compressPath;
                             Glide.with(this)
                                     .load(path)
                                     .apply(requestOptions)
@@ -360,18 +359,18 @@ public class UploadDocumentActivity extends BaseActivity {
                         // chosen, the toast appears and the last accepted list stays in
                         // imagesList.
                         case 3:
-                            selectList2 = PictureSelector.obtainMultipleResult(data);
+                            certificateList = PictureSelector.obtainMultipleResult(data);
                             // The certificates are not the ID card picker's preselection.
                             selectList = new ArrayList<>();
-                            myAdapter.setList(selectList2);
+                            myAdapter.setList(certificateList);
                             myAdapter.notifyDataSetChanged();
-                            if (selectList2.size() < nums) {
+                            if (certificateList.size() < nums) {
                                 ToastUtil.showShort(UploadDocumentActivity.this, "你选择的维修项目需要" + nums + "个证书");
                                 return;
                             }
                             imagesList.clear();
-                            for (int i = 0; i < selectList2.size(); i++) {
-                                imagesList.add(selectList2.get(i).getCompressPath());
+                            for (int i = 0; i < certificateList.size(); i++) {
+                                imagesList.add(certificateList.get(i).getCompressPath());
                             }
 
                             break;
@@ -395,11 +394,11 @@ public class UploadDocumentActivity extends BaseActivity {
             ToastUtil.showShort(UploadDocumentActivity.this, "请填写真实姓名");
             return;
         }
-        if (TextUtils.isEmpty(path1)) {
+        if (TextUtils.isEmpty(frontIdPath)) {
             ToastUtil.showShort(UploadDocumentActivity.this, "请上传身份证正面");
             return;
         }
-        if (TextUtils.isEmpty(path2)) {
+        if (TextUtils.isEmpty(backIdPath)) {
             ToastUtil.showShort(UploadDocumentActivity.this, "请上传身份证反面");
             return;
         }
@@ -441,10 +440,10 @@ public class UploadDocumentActivity extends BaseActivity {
 
         }
 
-        request.params("certificate_z_img", new File(path1))
-                .params("certificate_f_img", new File(path2));
-        LogUtil.e("certificate_f_img" + path2);
-        LogUtil.e("certificate_f_img" + path1);
+        request.params("certificate_z_img", new File(frontIdPath))
+                .params("certificate_f_img", new File(backIdPath));
+        LogUtil.e("certificate_f_img" + backIdPath);
+        LogUtil.e("certificate_f_img" + frontIdPath);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
