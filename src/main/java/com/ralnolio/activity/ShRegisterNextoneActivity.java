@@ -91,8 +91,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 // Preview uses the shop photos the grid shows.
-                if (selectList2.size() > 0) {
-                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, selectList2);
+                if (shopPhotoList.size() > 0) {
+                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, shopPhotoList);
 
                 }
 
@@ -129,11 +129,11 @@ public class ShRegisterNextoneActivity extends BaseActivity {
 
 
     /**
-     * selectList is the logo or license pick; selectList2 holds the shop photos, the multi-photo
+     * selectList is the logo or license pick; shopPhotoList holds the shop photos, the multi-photo
      * picker's preselection.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<LocalMedia> selectList2 = new ArrayList<>();
+    private List<LocalMedia> shopPhotoList = new ArrayList<>();
 
     // 同步数据回调
     OnPositionClickListener listener = new OnPositionClickListener() {
@@ -229,7 +229,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .isGif(true)
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
-                    .selectionMedia(selectList2)
+                    .selectionMedia(shopPhotoList)
                     .forResult(188);
 
 
@@ -296,17 +296,17 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                         case 2:
                             // The shop photos are kept apart from the logo and license picker's
                             // preselection.
-                            selectList2 = selectList;
+                            shopPhotoList = selectList;
                             selectList = new ArrayList<>();
-                            myAdapter.setList(selectList2);
+                            myAdapter.setList(shopPhotoList);
                             myAdapter.notifyDataSetChanged();
 
 
                             // A new pick replaces the shop photos.
                             imagesList.clear();
-                            for (int i = 0; i < selectList2.size(); i++) {
+                            for (int i = 0; i < shopPhotoList.size(); i++) {
 
-                                imagesList.add(selectList2.get(i).getCompressPath());
+                                imagesList.add(shopPhotoList.get(i).getCompressPath());
 
                             }
                             break;
