@@ -25,17 +25,17 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so unbind can remove its listener.
    */
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755368;
+  private View llChooseShopView;
 
-  private View view2131755221;
+  private View llChooseAddressView;
 
-  private View view2131755278;
+  private View btnNextStepView;
 
-  private View view2131755371;
+  private View rbAgreeView;
 
-  private View view2131755372;
+  private View tvGuizeView;
 
   @UiThread
   public ShRegisterActivity_ViewBinding(ShRegisterActivity target) {
@@ -53,7 +53,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     // A rapid repeat click is ignored, so one double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.etAddressCategoray = Utils.findRequiredViewAsType(source, R.id.et_address_categoray, "field 'etAddressCategoray'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "field 'llChooseAddress' and method 'onViewClicked'");
     target.llChooseAddress = Utils.castView(view, R.id.ll_choose_address, "field 'llChooseAddress'", LinearLayout.class);
-    view2131755221 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.tvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tvAddressDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_agree, "field 'rbAgree' and method 'onViewClicked'");
     target.rbAgree = Utils.castView(view, R.id.rb_agree, "field 'rbAgree'", RadioButton.class);
-    view2131755371 = view;
+    rbAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.etReferees = Utils.findRequiredViewAsType(source, R.id.et_referees, "field 'etReferees'", EditText.class);
     // These two views have no field. They are kept only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.ll_choose_shop, "method 'onViewClicked'");
-    view2131755368 = view;
+    llChooseShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_guize, "method 'onViewClicked'");
-    view2131755372 = view;
+    tvGuizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,17 +142,17 @@ public class ShRegisterActivity_ViewBinding implements Unbinder {
     target.etReferees = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755221.setOnClickListener(null);
-    view2131755221 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
-    view2131755371.setOnClickListener(null);
-    view2131755371 = null;
-    view2131755368.setOnClickListener(null);
-    view2131755368 = null;
-    view2131755372.setOnClickListener(null);
-    view2131755372 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
+    rbAgreeView.setOnClickListener(null);
+    rbAgreeView = null;
+    llChooseShopView.setOnClickListener(null);
+    llChooseShopView = null;
+    tvGuizeView.setOnClickListener(null);
+    tvGuizeView = null;
   }
 }

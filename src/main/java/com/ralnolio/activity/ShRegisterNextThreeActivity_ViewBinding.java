@@ -20,9 +20,9 @@ import com.ralnolio.R;
 public class ShRegisterNextThreeActivity_ViewBinding implements Unbinder {
   private ShRegisterNextThreeActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755278;
+  private View btnNextStepView;
 
   @UiThread
   public ShRegisterNextThreeActivity_ViewBinding(ShRegisterNextThreeActivity target) {
@@ -40,7 +40,7 @@ public class ShRegisterNextThreeActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     // Both clickable views route to onViewClicked, which dispatches on the view id; the debouncing
     // listener drops repeated taps in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ShRegisterNextThreeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ShRegisterNextThreeActivity_ViewBinding implements Unbinder {
     target.tvAddressDetail = null;
 
     // Listeners are removed so the views no longer reference the activity after unbinding.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
   }
 }

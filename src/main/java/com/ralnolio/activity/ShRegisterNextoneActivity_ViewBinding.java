@@ -19,7 +19,7 @@ import com.ralnolio.R;
 public class ShRegisterNextoneActivity_ViewBinding implements Unbinder {
   private ShRegisterNextoneActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public ShRegisterNextoneActivity_ViewBinding(ShRegisterNextoneActivity target) {
@@ -36,7 +36,7 @@ public class ShRegisterNextoneActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // title_back gets no field, only the click handler, so unbind clears just its listener.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ShRegisterNextoneActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.recyclerView = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

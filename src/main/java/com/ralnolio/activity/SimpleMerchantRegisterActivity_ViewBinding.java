@@ -19,12 +19,12 @@ import com.ralnolio.view.RateAndSettleView;
 public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
   private SimpleMerchantRegisterActivity target;
 
-  private View view2131755282;
-  private View view2131755278;
-  private View view2131755221;
-  private View view2131755371;
-  private View view2131755372;
-  private View view2131755368;
+  private View titleBackView;
+  private View btnNextStepView;
+  private View llChooseAddressView;
+  private View rbAgreeView;
+  private View tvGuizeView;
+  private View llChooseShopView;
 
   @UiThread
   public SimpleMerchantRegisterActivity_ViewBinding(SimpleMerchantRegisterActivity target) {
@@ -38,7 +38,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     target.tvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tvAddressDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "field 'llChooseAddress' and method 'onViewClicked'");
     target.llChooseAddress = Utils.castView(view, R.id.ll_choose_address, "field 'llChooseAddress'", LinearLayout.class);
-    view2131755221 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_agree, "field 'rbAgree' and method 'onViewClicked'");
     target.rbAgree = Utils.castView(view, R.id.rb_agree, "field 'rbAgree'", RadioButton.class);
-    view2131755371 = view;
+    rbAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_guize, "field 'tvGuize' and method 'onViewClicked'");
     target.tvGuize = Utils.castView(view, R.id.tv_guize, "field 'tvGuize'", TextView.class);
-    view2131755372 = view;
+    tvGuizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     target.tvReferees = Utils.findRequiredViewAsType(source, R.id.tv_referees, "field 'tvReferees'", TextView.class);
     target.rateAndSettle = Utils.findRequiredViewAsType(source, R.id.rateAndSettle, "field 'rateAndSettle'", RateAndSettleView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_shop, "method 'onViewClicked'");
-    view2131755368 = view;
+    llChooseShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,17 +128,17 @@ public class SimpleMerchantRegisterActivity_ViewBinding implements Unbinder {
     target.tvReferees = null;
     target.rateAndSettle = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
-    view2131755221.setOnClickListener(null);
-    view2131755221 = null;
-    view2131755371.setOnClickListener(null);
-    view2131755371 = null;
-    view2131755372.setOnClickListener(null);
-    view2131755372 = null;
-    view2131755368.setOnClickListener(null);
-    view2131755368 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
+    rbAgreeView.setOnClickListener(null);
+    rbAgreeView = null;
+    tvGuizeView.setOnClickListener(null);
+    tvGuizeView = null;
+    llChooseShopView.setOnClickListener(null);
+    llChooseShopView = null;
   }
 }
