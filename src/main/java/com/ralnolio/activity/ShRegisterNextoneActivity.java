@@ -26,6 +26,7 @@ import com.ralnolio.listener.OnPositionClickListener;
 import com.ralnolio.util.AppManager;
 import com.ralnolio.util.ShowUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -213,7 +214,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .maxSelectNum(9)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)
@@ -222,7 +223,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .isZoomAnim(true)
                     .enableCrop(false)
                     .compress(true)
-                    .compressMode(2)
+                    .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                     .glideOverride(160, 160)
                     .withAspectRatio(16, 9)
                     .hideBottomControls(false)
@@ -230,7 +231,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
                     .selectionMedia(shopPhotoList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         }
@@ -244,7 +245,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -253,7 +254,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(true)
-                .compressMode(2)
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                 .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
                 .hideBottomControls(false)
@@ -264,7 +265,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .showCropGrid(false)
                 .openClickSound(true)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private String compressPath;
@@ -276,7 +277,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
         // A cancelled picker leaves the current values unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Index 0 is read without a size check; both pickers are launched with

@@ -33,6 +33,7 @@ import com.ralnolio.util.ToastUtil;
 import com.ralnolio.view.FullyGridLayoutManager;
 import com.ralnolio.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -124,7 +125,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     .maxSelectNum(9)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)
@@ -133,7 +134,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     .isZoomAnim(true)
                     .enableCrop(false)
                     .compress(true)
-                    .compressMode(2)
+                    .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                     .glideOverride(160, 160)
                     .withAspectRatio(16, 9)
                     .hideBottomControls(false)
@@ -141,7 +142,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
                     .selectionMedia(certificateList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -296,7 +297,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -305,7 +306,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
-                .compressMode(2)// 系统自带 or 鲁班压缩
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)// 系统自带 or 鲁班压缩
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(false)// 是否显示uCrop工具栏
@@ -316,7 +317,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(true)// 是否开启点击声音
                 .selectionMedia(selectList)// 是否传入已选图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -325,7 +326,7 @@ public class UploadDocumentActivity extends BaseActivity {
         // Cancelled picks are ignored, so a side that was already chosen keeps its earlier path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
