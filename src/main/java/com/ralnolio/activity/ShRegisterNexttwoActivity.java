@@ -396,7 +396,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                                 cityData = new Gson().fromJson(body, CityData.class);
                                 initNetData();
                             } else {
-                                Toast.makeText(ShRegisterNexttwoActivity.this, "" + jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ShRegisterNexttwoActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                         }
@@ -445,7 +445,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                                 showTime();
 
                             } else {
-                                Toast.makeText(ShRegisterNexttwoActivity.this, "" + jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ShRegisterNexttwoActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {
@@ -530,7 +530,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                                 startActivity(intent);
 
                             } else {
-                                Toast.makeText(ShRegisterNexttwoActivity.this, "" + jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ShRegisterNexttwoActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
                             }
 
@@ -586,7 +586,7 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
                                 startActivity(intent);
 
                             } else {
-                                Toast.makeText(ShRegisterNexttwoActivity.this, "" + jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ShRegisterNexttwoActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
                             }
 
