@@ -26,6 +26,7 @@ import com.ralnolio.listener.OnPositionClickListener;
 import com.ralnolio.util.AppManager;
 import com.ralnolio.util.ShowUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -91,8 +92,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 // Preview uses the shop photos the grid shows.
-                if (selectList2.size() > 0) {
-                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, selectList2);
+                if (shopPhotoList.size() > 0) {
+                    PictureSelector.create(ShRegisterNextoneActivity.this).externalPicturePreview(position, shopPhotoList);
 
                 }
 
@@ -109,8 +110,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean aBoolean) {
-        if (aBoolean) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
 
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
@@ -129,11 +130,11 @@ public class ShRegisterNextoneActivity extends BaseActivity {
 
 
     /**
-     * selectList is the logo or license pick; selectList2 holds the shop photos, the multi-photo
+     * selectList is the logo or license pick; shopPhotoList holds the shop photos, the multi-photo
      * picker's preselection.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<LocalMedia> selectList2 = new ArrayList<>();
+    private List<LocalMedia> shopPhotoList = new ArrayList<>();
 
     // 同步数据回调
     OnPositionClickListener listener = new OnPositionClickListener() {
@@ -213,7 +214,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .maxSelectNum(9)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)
@@ -222,15 +223,15 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                     .isZoomAnim(true)
                     .enableCrop(false)
                     .compress(true)
-                    .compressMode(2)
+                    .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                     .glideOverride(160, 160)
                     .withAspectRatio(16, 9)
                     .hideBottomControls(false)
                     .isGif(true)
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
-                    .selectionMedia(selectList2)
-                    .forResult(188);
+                    .selectionMedia(shopPhotoList)
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         }
@@ -244,7 +245,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -253,7 +254,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(true)
-                .compressMode(2)
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                 .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
                 .hideBottomControls(false)
@@ -264,7 +265,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                 .showCropGrid(false)
                 .openClickSound(true)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private String compressPath;
@@ -276,7 +277,7 @@ public class ShRegisterNextoneActivity extends BaseActivity {
         // A cancelled picker leaves the current values unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Index 0 is read without a size check; both pickers are launched with
@@ -296,17 +297,17 @@ public class ShRegisterNextoneActivity extends BaseActivity {
                         case 2:
                             // The shop photos are kept apart from the logo and license picker's
                             // preselection.
-                            selectList2 = selectList;
+                            shopPhotoList = selectList;
                             selectList = new ArrayList<>();
-                            myAdapter.setList(selectList2);
+                            myAdapter.setList(shopPhotoList);
                             myAdapter.notifyDataSetChanged();
 
 
                             // A new pick replaces the shop photos.
                             imagesList.clear();
-                            for (int i = 0; i < selectList2.size(); i++) {
+                            for (int i = 0; i < shopPhotoList.size(); i++) {
 
-                                imagesList.add(selectList2.get(i).getCompressPath());
+                                imagesList.add(shopPhotoList.get(i).getCompressPath());
 
                             }
                             break;

@@ -33,6 +33,7 @@ import com.ralnolio.util.ToastUtil;
 import com.ralnolio.view.FullyGridLayoutManager;
 import com.ralnolio.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -82,8 +83,8 @@ public class UploadDocumentActivity extends BaseActivity {
     private String invite_code;
     private String invite_code1;
     private String compressPath;
-    private String path1;
-    private String path2;
+    private String frontIdPath;
+    private String backIdPath;
     LoadingDialog loadingDialog;
     @BindView(R.id.rb_agree)
     RadioButton rbAgree;
@@ -100,7 +101,7 @@ public class UploadDocumentActivity extends BaseActivity {
     private int nums;
     private GridImageAdapter myAdapter;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<LocalMedia> selectList2 = new ArrayList<>();
+    private List<LocalMedia> certificateList = new ArrayList<>();
     private String cityname;
     /**
      * Compressed paths of the certificate images that register() uploads. It is replaced only when
@@ -124,7 +125,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     .maxSelectNum(9)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)
@@ -133,15 +134,15 @@ public class UploadDocumentActivity extends BaseActivity {
                     .isZoomAnim(true)
                     .enableCrop(false)
                     .compress(true)
-                    .compressMode(2)
+                    .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)
                     .glideOverride(160, 160)
                     .withAspectRatio(16, 9)
                     .hideBottomControls(false)
                     .isGif(true)
                     .freeStyleCropEnabled(false)
                     .openClickSound(false)
-                    .selectionMedia(selectList2)
-                    .forResult(188);
+                    .selectionMedia(certificateList)
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -163,8 +164,8 @@ public class UploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(UploadDocumentActivity.this);
                         } else {
                             Toast.makeText(UploadDocumentActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -186,7 +187,6 @@ public class UploadDocumentActivity extends BaseActivity {
         // Three columns. The Fully variant is the one installed on the RecyclerView.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(myAdapter);
@@ -232,8 +232,8 @@ public class UploadDocumentActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean otherLogin) {
+        if (otherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
 
@@ -297,7 +297,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -306,7 +306,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
-                .compressMode(2)// 系统自带 or 鲁班压缩
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)// 系统自带 or 鲁班压缩
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(false)// 是否显示uCrop工具栏
@@ -317,7 +317,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(true)// 是否开启点击声音
                 .selectionMedia(selectList)// 是否传入已选图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -326,7 +326,7 @@ public class UploadDocumentActivity extends BaseActivity {
         // Cancelled picks are ignored, so a side that was already chosen keeps its earlier path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -342,14 +342,14 @@ public class UploadDocumentActivity extends BaseActivity {
                             (Priority.HIGH);
                     switch (whoChoose) {
                         case 1:
-                            path1 = compressPath;
+                            frontIdPath = compressPath;
                             Glide.with(this)
                                     .load(path)
                                     .apply(requestOptions)
                                     .into(ivUploadOne);
                             break;
                         case 2:
-                            path2 = compressPath;
+                            backIdPath = compressPath;
                             Glide.with(this)
                                     .load(path)
                                     .apply(requestOptions)
@@ -360,18 +360,18 @@ public class UploadDocumentActivity extends BaseActivity {
                         // chosen, the toast appears and the last accepted list stays in
                         // imagesList.
                         case 3:
-                            selectList2 = PictureSelector.obtainMultipleResult(data);
+                            certificateList = PictureSelector.obtainMultipleResult(data);
                             // The certificates are not the ID card picker's preselection.
                             selectList = new ArrayList<>();
-                            myAdapter.setList(selectList2);
+                            myAdapter.setList(certificateList);
                             myAdapter.notifyDataSetChanged();
-                            if (selectList2.size() < nums) {
+                            if (certificateList.size() < nums) {
                                 ToastUtil.showShort(UploadDocumentActivity.this, "你选择的维修项目需要" + nums + "个证书");
                                 return;
                             }
                             imagesList.clear();
-                            for (int i = 0; i < selectList2.size(); i++) {
-                                imagesList.add(selectList2.get(i).getCompressPath());
+                            for (int i = 0; i < certificateList.size(); i++) {
+                                imagesList.add(certificateList.get(i).getCompressPath());
                             }
 
                             break;
@@ -395,11 +395,11 @@ public class UploadDocumentActivity extends BaseActivity {
             ToastUtil.showShort(UploadDocumentActivity.this, "请填写真实姓名");
             return;
         }
-        if (TextUtils.isEmpty(path1)) {
+        if (TextUtils.isEmpty(frontIdPath)) {
             ToastUtil.showShort(UploadDocumentActivity.this, "请上传身份证正面");
             return;
         }
-        if (TextUtils.isEmpty(path2)) {
+        if (TextUtils.isEmpty(backIdPath)) {
             ToastUtil.showShort(UploadDocumentActivity.this, "请上传身份证反面");
             return;
         }
@@ -441,10 +441,10 @@ public class UploadDocumentActivity extends BaseActivity {
 
         }
 
-        request.params("certificate_z_img", new File(path1))
-                .params("certificate_f_img", new File(path2));
-        LogUtil.e("certificate_f_img" + path2);
-        LogUtil.e("certificate_f_img" + path1);
+        request.params("certificate_z_img", new File(frontIdPath))
+                .params("certificate_f_img", new File(backIdPath));
+        LogUtil.e("certificate_f_img" + backIdPath);
+        LogUtil.e("certificate_f_img" + frontIdPath);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
