@@ -54,8 +54,8 @@ public class WebxieyiActivity2 extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean bool) {
-        if (bool) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

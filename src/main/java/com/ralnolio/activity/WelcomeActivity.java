@@ -163,8 +163,8 @@ public class WelcomeActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean bool) {
-        if (bool) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

@@ -186,8 +186,8 @@ public class WithDrawalsRecordActivity extends BaseActivity implements OnRefresh
     }
 
     @Override
-    public void accept(boolean bool) {
-        if (bool) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

@@ -143,8 +143,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean issure) {
-        if (issure) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -125,8 +125,8 @@ public class XiajiActivity extends BaseActivity implements OnRefreshListener, On
     }
 
     @Override
-    public void accept(boolean issure) {
-        if (issure) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -111,7 +111,7 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
     }
 
     @Override
-    public void accept(boolean permission) {
+    public void accept(boolean isShow) {
     }
     /**
      * Stops any running refresh or load-more indicator so it is not left spinning while the screen

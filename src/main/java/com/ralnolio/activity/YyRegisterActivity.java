@@ -135,8 +135,8 @@ public class YyRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLogout) {
-        if (isLogout)
+    public void accept(boolean isShow) {
+        if (isShow)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 

@@ -167,8 +167,8 @@ public class YyUploadDocumentActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean isFinish) {
-        if (isFinish) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -90,8 +90,8 @@ public class YyWithDrawalsActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean isFinish) {
-        if (isFinish) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

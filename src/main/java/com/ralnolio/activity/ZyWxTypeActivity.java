@@ -287,8 +287,8 @@ public class ZyWxTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean b) {
-        if (b){
+    public void accept(boolean isShow) {
+        if (isShow){
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }
