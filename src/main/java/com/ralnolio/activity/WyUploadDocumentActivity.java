@@ -121,8 +121,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(WyUploadDocumentActivity.this);
                         } else {
                             Toast.makeText(WyUploadDocumentActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();

@@ -121,8 +121,8 @@ public class YyUploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(YyUploadDocumentActivity.this);
                         } else {
                             Toast.makeText(YyUploadDocumentActivity.this,

@@ -156,8 +156,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             Toast.makeText(ZyWxRegisterActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         } else {
                             PictureFileUtils.deleteCacheDirFile(ZyWxRegisterActivity.this);
