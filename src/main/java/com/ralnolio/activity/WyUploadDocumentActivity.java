@@ -86,7 +86,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
     private String city;
     private String area;
     private String cityname;
-    private String code;
+    private String inviteCode;
     private String mRate_type;
     private String mPoscode_type;
     private String mPoscard_type;
@@ -162,7 +162,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
         city = getIntent().getExtras().getString("city");
         area = getIntent().getExtras().getString("area");
         cityname = getIntent().getExtras().getString("cityname");
-        code = getIntent().getExtras().getString("invite_code");
+        inviteCode = getIntent().getExtras().getString("invite_code");
         mRate_type = getIntent().getExtras().getString("main_rate_type");
         mPoscode_type = getIntent().getExtras().getString("pos_code_type");
         mPoscard_type = getIntent().getExtras().getString("pos_bank_type");
@@ -210,7 +210,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
 
                 // Reached only when all four fields are filled, an image is picked and the
                 // agreement is on.
-                register2();
+                register();
 
                 break;
             case R.id.title_back:
@@ -232,8 +232,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_guize:
-                Intent s = new Intent(this, WebxieyiActivity.class);
-                startActivity(s);
+                Intent intent = new Intent(this, WebxieyiActivity.class);
+                startActivity(intent);
                 break;
 
         }
@@ -301,7 +301,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
      * Shows a loading dialog, reads the four text fields and posts everything, including the
      * licence file, in one request.
      */
-    public void register2() {
+    public void register() {
         loadingDialog = new LoadingDialog(this, "发送请求中");
         loadingDialog.show();
         realname = etNickName.getText().toString();
@@ -323,7 +323,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
                         .addP("city", city)
                         .addP("cityname", cityname)
                         .addP("area", area)
-                        .addP("invite_code", code)
+                        .addP("invite_code", inviteCode)
                         .addP("main_rate_type", mRate_type)
                         .addP("pos_code_type", mPoscode_type)
                         .addP("pos_bank_type", mPoscard_type)
@@ -335,10 +335,10 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The dialog is closed first, so it goes away whatever the body holds.
                         loadingDialog.dismiss();
-                        String s = response.body();
-                        Log.e("TAG", "onSuccess: "+s);
+                        String body = response.body();
+                        Log.e("TAG", "onSuccess: "+body);
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
                             // On code 200 every open activity is finished. The login screen then
                             // starts with the mobile and password filled in. The picker cache is
@@ -368,8 +368,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         loadingDialog.dismiss();
-                        String s = response.body();
-                        Log.e("TAG", "onSuccess: "+s);
+                        String body = response.body();
+                        Log.e("TAG", "onSuccess: "+body);
                         // The toast is posted through runOnUiThread so it is shown on the main
                         // thread.
                         runOnUiThread(new Runnable() {
