@@ -105,12 +105,12 @@ public class YyWithDrawalsActivity extends BaseActivity {
                 .addP("token", PreferenceUtil.getPrefString(this, "user_token", ""))
                 .build(), new OkHttpUtil.OnGetDataListener() {
             @Override
-            public void onResponse(String tag, String fileName) {
+            public void onResponse(String tag, String response) {
 
-                LogUtil.e("request--onSuccess--" + fileName);
+                LogUtil.e("request--onSuccess--" + response);
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(fileName);
+                    jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
                     //重复登陆
@@ -125,10 +125,10 @@ public class YyWithDrawalsActivity extends BaseActivity {
 
                     if (code == 200) {
                         Gson gson = new Gson();
-                        BinBean img_bean = gson.fromJson(fileName, BinBean.class);
-                        Float wxTotal = img_bean.getData().getWxTotal();
-                        Float merchantTotal = img_bean.getData().getMechantTotal();
-                        Float wyTotal = img_bean.getData().getWyTotal();
+                        BinBean binBean = gson.fromJson(response, BinBean.class);
+                        Float wxTotal = binBean.getData().getWxTotal();
+                        Float merchantTotal = binBean.getData().getMechantTotal();
+                        Float wyTotal = binBean.getData().getWyTotal();
                         // The totals are fractions, and each nonzero one becomes a slice of
                         // total*100. For example, 0.25 gives a slice of 25 labelled with "25.0%".
                         // A zero total gets no slice.
