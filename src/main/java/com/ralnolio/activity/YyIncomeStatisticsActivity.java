@@ -167,8 +167,7 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
                     // This message ends the session: stored preferences are cleared, every
                     // activity is finished and the login screen is opened.
                     if ("用户错误".equals(jsonObject.get("msg"))) {
-                        SharedPreferences share = null;
-                        share = PreferenceManager.getDefaultSharedPreferences(YyIncomeStatisticsActivity.this);
+                        SharedPreferences share = PreferenceManager.getDefaultSharedPreferences(YyIncomeStatisticsActivity.this);
                         PreferenceUtil.clearPreference(YyIncomeStatisticsActivity.this, share);
                         Toast.makeText(YyIncomeStatisticsActivity.this, "用户账户被他人在其他设备登录", Toast.LENGTH_SHORT).show();
                         AppManager.getAppManager().finishAllActivity();
@@ -192,13 +191,13 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
                 }
             }
             @Override
-            public void onFailure(String tag, String response) {
+            public void onFailure(String tag, String error) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 if (start != 0) {
                     start -= 10;
                 }
-                LogUtil.e("uploadvideo--failed--" + response);
+                LogUtil.e("uploadvideo--failed--" + error);
             }
 
         });
