@@ -66,7 +66,7 @@ public class YyRegisterActivity extends BaseActivity {
      * Set only at the end of initNetData. Until then the address row refuses to open the picker.
      */
     private boolean isLoaded = false;
-    private String tx;
+    private String address;
     /**
      * province, city and area hold region ids, not names. They stay null until a picker selection
      * is made and are forwarded as they are.
@@ -106,7 +106,7 @@ public class YyRegisterActivity extends BaseActivity {
     /**
      * Seconds left on the resend countdown. The handler puts it back to 60 once it reaches 0.
      */
-    private int i = 60;
+    private int countdown = 60;
     private boolean isSend = true;
 
     @Override
@@ -251,10 +251,10 @@ public class YyRegisterActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // tx joins the three names with no separator, while gcity uses spaces. For
+                // address joins the three names with no separator, while gcity uses spaces. For
                 // example, A, B and C give "ABC" and "A B C". cityname is the second-level name
                 // alone.
-                tx = options1Items.get(options1).getPickerViewText() + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3);
+                address = options1Items.get(options1).getPickerViewText() + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3);
                 List<CityData.DataBean.ChildBeanXX> items = cityData.getData().get(0).getChild();
                 province = items.get(options1).getId();
                 city = items.get(options1).getChild().get(option2).getId();
@@ -264,7 +264,7 @@ public class YyRegisterActivity extends BaseActivity {
                 gcity = options1Items.get(options1).getPickerViewText() + " " + options2Items.get(options1).get(option2) + " " + options3Items.get(options1).get(option2).get(options3);
                 cityname = options2Items.get(options1).get(option2);
 
-                etAddressCategoray.setText(tx);
+                etAddressCategoray.setText(address);
                 etAddressCategoray.setTextColor(Color.parseColor("#333333"));
             }
         }).setDividerColor(Color.DKGRAY)
@@ -332,11 +332,11 @@ public class YyRegisterActivity extends BaseActivity {
 
     /**
      * Decrements first, then schedules the next tick a second later. After a successful send the
-     * button shows 59 after one second, counts down to 1, and becomes clickable again with i reset
-     * to 60.
+     * button shows 59 after one second, counts down to 1, and becomes clickable again with
+     * countdown reset to 60.
      */
     private void showTime() {
-        i--;
+        countdown--;
         handler.sendEmptyMessageDelayed(1, 1000);
     }
 
@@ -350,8 +350,8 @@ public class YyRegisterActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (i > 0) {
-                        btnGetCode.setText("" + i);
+                    if (countdown > 0) {
+                        btnGetCode.setText("" + countdown);
                         // The button stays unclickable for the whole countdown, which blocks a
                         // second SMS request.
                         btnGetCode.setClickable(false);
@@ -361,7 +361,7 @@ public class YyRegisterActivity extends BaseActivity {
                     } else {
                         btnGetCode.setText("获取验证码");
                         btnGetCode.setClickable(true);
-                        i = 60;
+                        countdown = 60;
                     }
                     break;
             }
@@ -380,7 +380,7 @@ public class YyRegisterActivity extends BaseActivity {
         OkHttpUtil.postSubmitForm(UrlConst.SEND_SMS, commonParamsBuilder.build(), new OkHttpUtil.OnGetDataListener() {
 
             @Override
-            public void onResponse(String msg, String response) {
+            public void onResponse(String tag, String response) {
                 loadingDialog.dismiss();
                 LogUtil.e("wygetcode--onSuccess--" + response);
                 JSONObject jsonObject;
@@ -401,16 +401,16 @@ public class YyRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg, String response) {
+            public void onFailure(String tag, String error) {
                 loadingDialog.dismiss();
-                LogUtil.e("uploadvideo--failed--" + response);
+                LogUtil.e("uploadvideo--failed--" + error);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showShort(YyRegisterActivity.this, "请检查网络");
                     }
                 });
-                LogUtil.e("record--failed--" + response);
+                LogUtil.e("record--failed--" + error);
             }
         });
     }
@@ -426,7 +426,7 @@ public class YyRegisterActivity extends BaseActivity {
         OkHttpUtil.postSubmitForm(UrlConst.CHECK_CODE, commonParamsBuilder.build(), new OkHttpUtil.OnGetDataListener() {
 
             @Override
-            public void onResponse(String msg, String response) {
+            public void onResponse(String tag, String response) {
                 loadingDialog.dismiss();
                 LogUtil.e("checkcode--onSuccess--" + response);
                 JSONObject jsonObject;
@@ -461,16 +461,16 @@ public class YyRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg, String response) {
+            public void onFailure(String tag, String error) {
                 loadingDialog.dismiss();
-                LogUtil.e("checkcode--failed--" + response);
+                LogUtil.e("checkcode--failed--" + error);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showShort(YyRegisterActivity.this, "请检查网络");
                     }
                 });
-                LogUtil.e("record--failed--" + response);
+                LogUtil.e("record--failed--" + error);
             }
         });
     }
