@@ -526,10 +526,10 @@ public class ZyWxTypeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         String body = response.body();
-                        SharedPreferences s = getSharedPreferences("my_sp", MODE_PRIVATE);
+                        SharedPreferences sp = getSharedPreferences("my_sp", MODE_PRIVATE);
                         // An empty default is used when no successful load has ever been stored.
-                        String cityData1 = s.getString("cityData", "");
-                        cityData = new Gson().fromJson(cityData1,CityData.class);
+                        String cityDataJson = sp.getString("cityData", "");
+                        cityData = new Gson().fromJson(cityDataJson,CityData.class);
                         // 没有缓存数据时不解析
                         if (cityData != null) {
                             initNetData();
