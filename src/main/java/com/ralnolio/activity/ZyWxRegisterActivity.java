@@ -313,7 +313,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     compressPath = selectList.get(0).getCompressPath();
                     // The original path is used for the preview, while the compressed path is what
                     // gets uploaded.
-                    String path2 = selectList.get(0).getPath();
+                    String originalPath = selectList.get(0).getPath();
 
                     BitmapFactory.decodeFile(compressPath);
                     new RequestOptions().centerCrop();
@@ -325,7 +325,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                             break;
                         case 3:
                             path3 = compressPath;
-                            Glide.with(ZyWxRegisterActivity.this).load(path2).apply(options).into(ivUploadThree);
+                            Glide.with(ZyWxRegisterActivity.this).load(originalPath).apply(options).into(ivUploadThree);
                             break;
                         case 4:
                             selectList2 = PictureSelector.obtainMultipleResult(data);
