@@ -159,11 +159,11 @@ public class XiajiActivity extends BaseActivity implements OnRefreshListener, On
                     // A code other than 200 leaves the current list unchanged.
                     if (code == 200) {
 
-                        XiajiBean b = new Gson().fromJson(json, XiajiBean.class);
+                        XiajiBean bean = new Gson().fromJson(json, XiajiBean.class);
                         if (start == 0){
-                            adapter.setList(b.getData());
+                            adapter.setList(bean.getData());
                         }else{
-                            adapter.append(b.getData());
+                            adapter.append(bean.getData());
                         }
                     }
                 } catch (JSONException e) {
