@@ -306,7 +306,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                     BitmapFactory.decodeFile(compressPath);
                     new RequestOptions()
                             .centerCrop();
-                    RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH);
+                    RequestOptions options = RequestOptions.priorityOf(Priority.HIGH);
                     // Decides which slot receives the image. With the initial -1 the image is
                     // neither stored nor shown.
                     switch (whoChoose) {
@@ -315,7 +315,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                             path1 = compressPath;
                             Glide.with(this)
                                     .load(originalPath)
-                                    .apply(options1)
+                                    .apply(options)
                                     .into(ivUploadOne);
                             break;
                         case 2:
@@ -324,7 +324,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
 
                             Glide.with(this)
                                     .load(originalPath)
-                                    .apply(options1)
+                                    .apply(options)
                                     .into(ivUploadTwo);
                             break;
                     }
@@ -370,9 +370,9 @@ public class YyUploadDocumentActivity extends BaseActivity {
                 Log.e("TAG", "onSuccess: "+body );
                 try {
                     JSONObject jsonObject = new JSONObject(body);
-                    int code1 = jsonObject.getInt("code");
+                    int code = jsonObject.getInt("code");
                     // Only code 200 counts as success. Any other code shows the server's msg text.
-                    if (code1==200){
+                    if (code==200){
                         // The login screen receives the mobile and password under the keys
                         // "mobile" and "pass".
                         Intent intent = new Intent(YyUploadDocumentActivity.this, LoginActivity.class);
