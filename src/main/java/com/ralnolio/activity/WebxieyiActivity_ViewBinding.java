@@ -15,7 +15,7 @@ import com.ralnolio.R;
 public class WebxieyiActivity_ViewBinding implements Unbinder {
   private WebxieyiActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public WebxieyiActivity_ViewBinding(WebxieyiActivity target) {
@@ -30,7 +30,7 @@ public class WebxieyiActivity_ViewBinding implements Unbinder {
     target.titleTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'titleTitle'", TextView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WebxieyiActivity_ViewBinding implements Unbinder {
     target.titleTitle = null;
     target.webview = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.ralnolio.R;
 public class WithDrawalsRecordActivity_ViewBinding implements Unbinder {
   private WithDrawalsRecordActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public WithDrawalsRecordActivity_ViewBinding(WithDrawalsRecordActivity target) {
@@ -40,7 +40,7 @@ public class WithDrawalsRecordActivity_ViewBinding implements Unbinder {
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     // The back view is kept here so unbind can clear its click listener after the target fields
     // are nulled.
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class WithDrawalsRecordActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = null;
 
     // Clearing the listener drops the anonymous listener's hold on the activity.
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

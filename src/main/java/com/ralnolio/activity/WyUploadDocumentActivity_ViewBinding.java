@@ -21,17 +21,17 @@ import com.ralnolio.R;
 public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
   private WyUploadDocumentActivity target;
 
-  private View view2131755380;
+  private View tvLastStepView;
 
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755381;
+  private View tvRegisterView;
 
-  private View view2131755403;
+  private View ivUploadThreeView;
 
-  private View view2131755371;
+  private View rbAgreeView;
 
-  private View view2131755372;
+  private View tvGuizeView;
 
   @UiThread
   public WyUploadDocumentActivity_ViewBinding(WyUploadDocumentActivity target) {
@@ -53,7 +53,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
     // and kept for unbinding.
     view = Utils.findRequiredView(source, R.id.tv_last_step, "field 'tvLastStep' and method 'onClick'");
     target.tvLastStep = Utils.castView(view, R.id.tv_last_step, "field 'tvLastStep'", TextView.class);
-    view2131755380 = view;
+    tvLastStepView = view;
     // ButterKnife's debouncing listener filters repeated clicks arriving in quick succession
     // before forwarding them to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_upload_three, "field 'ivUploadThree' and method 'onClick'");
     target.ivUploadThree = Utils.castView(view, R.id.iv_upload_three, "field 'ivUploadThree'", ImageView.class);
-    view2131755403 = view;
+    ivUploadThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_agree, "field 'rbAgree' and method 'onClick'");
     target.rbAgree = Utils.castView(view, R.id.rb_agree, "field 'rbAgree'", RadioButton.class);
-    view2131755371 = view;
+    rbAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
     });
     // Back, register and the rules link only get click listeners; no field holds them.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
-    view2131755381 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_guize, "method 'onClick'");
-    view2131755372 = view;
+    tvGuizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class WyUploadDocumentActivity_ViewBinding implements Unbinder {
     target.rbAgree = null;
 
     // Each kept view loses its listener, so no anonymous listener still refers to the activity.
-    view2131755380.setOnClickListener(null);
-    view2131755380 = null;
-    view2131755403.setOnClickListener(null);
-    view2131755403 = null;
-    view2131755371.setOnClickListener(null);
-    view2131755371 = null;
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755381.setOnClickListener(null);
-    view2131755381 = null;
-    view2131755372.setOnClickListener(null);
-    view2131755372 = null;
+    tvLastStepView.setOnClickListener(null);
+    tvLastStepView = null;
+    ivUploadThreeView.setOnClickListener(null);
+    ivUploadThreeView = null;
+    rbAgreeView.setOnClickListener(null);
+    rbAgreeView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvGuizeView.setOnClickListener(null);
+    tvGuizeView = null;
   }
 }

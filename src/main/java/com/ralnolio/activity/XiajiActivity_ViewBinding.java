@@ -18,7 +18,7 @@ import com.ralnolio.view.GoogleCircleProgressView;
 public class XiajiActivity_ViewBinding implements Unbinder {
   private XiajiActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
 
   @UiThread
   public XiajiActivity_ViewBinding(XiajiActivity target) {
@@ -32,7 +32,7 @@ public class XiajiActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class XiajiActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = null;
     target.googleProgress = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

@@ -23,14 +23,14 @@ import com.ralnolio.R;
 public class YyRegisterActivity_ViewBinding implements Unbinder {
     private YyRegisterActivity target;
 
-    private View view2131755350;
-    private View view2131755351;
-    private View view2131755277;
-    private View view2131755278;
-    private View view2131755282;
-    private View view2131755352;
-    private View view2131755358;
-    private View view2131755221;
+    private View rbWomenView;
+    private View tvWomwenView;
+    private View btnGetCodeView;
+    private View btnNextStepView;
+    private View titleBackView;
+    private View rbMaleView;
+    private View rlCloseView;
+    private View llChooseAddressView;
 
     @UiThread
     public YyRegisterActivity_ViewBinding(YyRegisterActivity target) {
@@ -49,7 +49,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
         // and method that needed it.
         view = Utils.findRequiredView(source, R.id.rb_women, "field 'rbWomen' and method 'onClick'");
         target.rbWomen = Utils.castView(view, R.id.rb_women, "field 'rbWomen'", RadioButton.class);
-        view2131755350 = view;
+        rbWomenView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // first. A quick double tap therefore reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_male, "field 'rbMale' and method 'onClick'");
         target.rbMale = Utils.castView(view, R.id.rb_male, "field 'rbMale'", RadioButton.class);
-        view2131755352 = view;
+        rbMaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onClick'");
         target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
-        view2131755277 = view;
+        btnGetCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
         target.rlLocation = Utils.findRequiredViewAsType(source, R.id.rl_location, "field 'rlLocation'", RelativeLayout.class);
         // This id is bound for its click only; no field keeps the view.
         view = Utils.findRequiredView(source, R.id.tv_womwen, "method 'onClick'");
-        view2131755351 = view;
+        tvWomwenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onClick'");
-        view2131755278 = view;
+        btnNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-        view2131755282 = view;
+        titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_close, "method 'onClick'");
-        view2131755358 = view;
+        rlCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_choose_address, "method 'onClick'");
-        view2131755221 = view;
+        llChooseAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,21 +149,21 @@ public class YyRegisterActivity_ViewBinding implements Unbinder {
         target.rlLocation = null;
 
         // The view fields are kept only so their listeners can be removed here.
-        view2131755350.setOnClickListener(null);
-        view2131755350 = null;
-        view2131755351.setOnClickListener(null);
-        view2131755351 = null;
-        view2131755277.setOnClickListener(null);
-        view2131755277 = null;
-        view2131755352.setOnClickListener(null);
-        view2131755352 = null;
-        view2131755278.setOnClickListener(null);
-        view2131755278 = null;
-        view2131755282.setOnClickListener(null);
-        view2131755282 = null;
-        view2131755358.setOnClickListener(null);
-        view2131755358 = null;
-        view2131755221.setOnClickListener(null);
-        view2131755221 = null;
+        rbWomenView.setOnClickListener(null);
+        rbWomenView = null;
+        tvWomwenView.setOnClickListener(null);
+        tvWomwenView = null;
+        btnGetCodeView.setOnClickListener(null);
+        btnGetCodeView = null;
+        rbMaleView.setOnClickListener(null);
+        rbMaleView = null;
+        btnNextStepView.setOnClickListener(null);
+        btnNextStepView = null;
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
+        rlCloseView.setOnClickListener(null);
+        rlCloseView = null;
+        llChooseAddressView.setOnClickListener(null);
+        llChooseAddressView = null;
     }
 }

@@ -15,7 +15,7 @@ import com.ralnolio.view.PieChartView;
 public class YyWithDrawalsActivity_ViewBinding implements Unbinder {
   private YyWithDrawalsActivity target;
 
-  private View view2131755282;
+  private View titleBackView;
   private View titleMoreView;
   private View tvTixianView;
 
@@ -31,7 +31,7 @@ public class YyWithDrawalsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,8 +79,8 @@ public class YyWithDrawalsActivity_ViewBinding implements Unbinder {
     target.tvAll = null;
     target.tvChild = null;
 
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
     titleMoreView.setOnClickListener(null);
     titleMoreView = null;
     tvTixianView.setOnClickListener(null);

@@ -21,17 +21,17 @@ import com.ralnolio.R;
 public class ZyWxTypeActivity_ViewBinding implements Unbinder {
   private ZyWxTypeActivity target;
 
-  private View view2131755277;
+  private View btnGetCodeView;
 
-  private View view2131755278;
+  private View btnNextStepView;
 
-  private View view2131755355;
+  private View llChooseTypeView;
 
-  private View view2131755282;
+  private View titleBackView;
 
-  private View view2131755358;
+  private View rlCloseView;
 
-  private View view2131755221;
+  private View llChooseAddressView;
 
   @UiThread
   public ZyWxTypeActivity_ViewBinding(ZyWxTypeActivity target) {
@@ -49,7 +49,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
     // required id throws with this text.
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onClick'");
     target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
-    view2131755277 = view;
+    btnGetCodeView = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives before the previous one
     // has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
     target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onClick'");
-    view2131755278 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_type, "method 'onClick'");
-    view2131755355 = view;
+    llChooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "method 'onClick'");
-    view2131755221 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131755282 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_close, "method 'onClick'");
-    view2131755358 = view;
+    rlCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,17 +129,17 @@ public class ZyWxTypeActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed so the views no longer reference the activity through
     // target.onClick.
-    view2131755277.setOnClickListener(null);
-    view2131755277 = null;
-    view2131755278.setOnClickListener(null);
-    view2131755278 = null;
-    view2131755355.setOnClickListener(null);
-    view2131755355 = null;
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
-    view2131755358.setOnClickListener(null);
-    view2131755358 = null;
-    view2131755221.setOnClickListener(null);
-    view2131755221 = null;
+    btnGetCodeView.setOnClickListener(null);
+    btnGetCodeView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
+    llChooseTypeView.setOnClickListener(null);
+    llChooseTypeView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    rlCloseView.setOnClickListener(null);
+    rlCloseView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
   }
 }
