@@ -29,6 +29,7 @@ import com.ralnolio.util.ShowUtils;
 import com.ralnolio.util.ToastUtil;
 import com.ralnolio.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -248,8 +249,8 @@ public class YyUploadDocumentActivity extends BaseActivity {
 
     /**
      * Opens the gallery for one image, with camera and compression enabled. The result returns to
-     * onActivityResult with request code 188. Cropping is disabled, so the crop-related settings
-     * below only matter if enableCrop is switched on.
+     * onActivityResult under PictureConfig.CHOOSE_REQUEST. Cropping is disabled, so the crop-related
+     * settings below only matter if enableCrop is switched on.
      */
     public void chooseImage() {
         //   全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -259,7 +260,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -268,7 +269,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                 .isZoomAnim(true) // 图片列表点击 缩放效果
                 .enableCrop(false) // 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
-                .compressMode(2) // 鲁班压缩
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE) // 鲁班压缩
                 .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(false)// 是否隐藏uCrop工具栏 true or false
@@ -279,7 +280,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
                 .openClickSound(true)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 是否传入已选图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -296,7 +297,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //图片选择结果回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Selection is limited to one image, so only the first entry is read.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     //选择成功返回的图片地址

@@ -114,8 +114,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
 
     /**
      * Certificate picker, 1 to 9 images. The current selectList2 is passed back so earlier picks
-     * stay checked. Request code 188 must equal PictureConfig.CHOOSE_REQUEST, the only code
-     * onActivityResult handles, or the selection is dropped.
+     * stay checked. The request code is PictureConfig.CHOOSE_REQUEST, the only code
+     * onActivityResult handles.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -128,7 +128,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     .previewVideo(false).enablePreviewAudio(false).compressGrade(3).isCamera(true).isZoomAnim(true)
                     .enableCrop(false).compress(true).compressMode(PictureConfig.LUBAN_COMPRESS_MODE).glideOverride(160, 160)
                     .withAspectRatio(16, 9).hideBottomControls(false).isGif(true).freeStyleCropEnabled(false)
-                    .openClickSound(false).selectionMedia(selectList2).forResult(188);
+                    .openClickSound(false).selectionMedia(selectList2).forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
