@@ -162,7 +162,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                 }
 
                 // Moving to the next page waits for the server to accept the code, which then
-                // posts message 2.
+                // posts MSG_LOAD_SUCCESS.
                 checkCode();
             }break;
             case R.id.title_back:{
@@ -222,14 +222,14 @@ public class ZyWxTypeActivity extends BaseActivity {
     /**是否发送*/
     private boolean isSend = true;
     /**
-     * Message 1 ticks the send-code countdown and message 2 opens the next registration page. The
-     * handler is created with the activity, so both run on that thread.
+     * MSG_LOAD_DATA ticks the send-code countdown and MSG_LOAD_SUCCESS opens the next registration
+     * page. The handler is created with the activity, so both run on that thread.
      */
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1){
+            if (msg.what == MSG_LOAD_DATA){
                 // Worked example: getVcode's showTime makes it 59, then the button shows 59, 58 …
                 // 1 a second apart. When it reaches 0 the label and clickability come back about
                 // 60 s after sending.
@@ -246,7 +246,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                     // This resets the counter so the next send counts down from 60 again.
                     countdown = 60;
                 }
-            }else if (msg.what == 2){//验证码是否正确
+            }else if (msg.what == MSG_LOAD_SUCCESS){//验证码是否正确
                 // The form fields are read when this message runs, not when checkCode was sent.
                 // Edits made while the check was in flight are carried over.
                 Intent intent = new Intent(ZyWxTypeActivity.this,ZyWxRegisterActivity.class);
@@ -299,7 +299,7 @@ public class ZyWxTypeActivity extends BaseActivity {
      */
     private void showTime(){
         countdown--;
-        handler.sendEmptyMessageDelayed(1, 1000);
+        handler.sendEmptyMessageDelayed(MSG_LOAD_DATA, 1000);
     }
 
     /**发送验证码*/
@@ -358,7 +358,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 200){
                         // On success this goes through the handler instead of starting the
                         // activity directly.
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
