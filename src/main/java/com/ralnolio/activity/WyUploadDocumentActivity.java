@@ -26,6 +26,7 @@ import com.ralnolio.util.ShowUtils;
 import com.ralnolio.util.ToastUtil;
 import com.ralnolio.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -86,7 +87,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
     private String city;
     private String area;
     private String cityname;
-    private String code;
+    private String inviteCode;
     private String mRate_type;
     private String mPoscode_type;
     private String mPoscard_type;
@@ -121,8 +122,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(WyUploadDocumentActivity.this);
                         } else {
                             Toast.makeText(WyUploadDocumentActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -143,8 +144,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean issure) {
-        if (issure) {
+    public void accept(boolean isShow) {
+        if (isShow) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }
@@ -162,7 +163,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
         city = getIntent().getExtras().getString("city");
         area = getIntent().getExtras().getString("area");
         cityname = getIntent().getExtras().getString("cityname");
-        code = getIntent().getExtras().getString("invite_code");
+        inviteCode = getIntent().getExtras().getString("invite_code");
         mRate_type = getIntent().getExtras().getString("main_rate_type");
         mPoscode_type = getIntent().getExtras().getString("pos_code_type");
         mPoscard_type = getIntent().getExtras().getString("pos_bank_type");
@@ -210,7 +211,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
 
                 // Reached only when all four fields are filled, an image is picked and the
                 // agreement is on.
-                register2();
+                register();
 
                 break;
             case R.id.title_back:
@@ -232,8 +233,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_guize:
-                Intent s = new Intent(this, WebxieyiActivity.class);
-                startActivity(s);
+                Intent intent = new Intent(this, WebxieyiActivity.class);
+                startActivity(intent);
                 break;
 
         }
@@ -241,7 +242,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
 
     /**
      * Opens the gallery for exactly one image, with compression on. The previous selection is
-     * passed in to show as chosen. The result returns under request code 188.
+     * passed in to show as chosen. The result returns under PictureConfig.CHOOSE_REQUEST.
      */
     public void chooseImage() {
         PictureSelector.create(this)
@@ -249,7 +250,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -258,7 +259,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
-                .compressMode(2)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
+                .compressMode(PictureConfig.LUBAN_COMPRESS_MODE)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(false)// 是否显示uCrop工具栏 true or false
@@ -269,14 +270,14 @@ public class WyUploadDocumentActivity extends BaseActivity {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .openClickSound(true)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or any other request code leaves path3 and the preview unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first item is read because max and min selection are both 1. The compressed
@@ -301,7 +302,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
      * Shows a loading dialog, reads the four text fields and posts everything, including the
      * licence file, in one request.
      */
-    public void register2() {
+    public void register() {
         loadingDialog = new LoadingDialog(this, "发送请求中");
         loadingDialog.show();
         realname = etNickName.getText().toString();
@@ -323,7 +324,7 @@ public class WyUploadDocumentActivity extends BaseActivity {
                         .addP("city", city)
                         .addP("cityname", cityname)
                         .addP("area", area)
-                        .addP("invite_code", code)
+                        .addP("invite_code", inviteCode)
                         .addP("main_rate_type", mRate_type)
                         .addP("pos_code_type", mPoscode_type)
                         .addP("pos_bank_type", mPoscard_type)
@@ -335,10 +336,10 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The dialog is closed first, so it goes away whatever the body holds.
                         loadingDialog.dismiss();
-                        String s = response.body();
-                        Log.e("TAG", "onSuccess: "+s);
+                        String body = response.body();
+                        Log.e("TAG", "onSuccess: "+body);
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
                             // On code 200 every open activity is finished. The login screen then
                             // starts with the mobile and password filled in. The picker cache is
@@ -368,8 +369,8 @@ public class WyUploadDocumentActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         loadingDialog.dismiss();
-                        String s = response.body();
-                        Log.e("TAG", "onSuccess: "+s);
+                        String body = response.body();
+                        Log.e("TAG", "onSuccess: "+body);
                         // The toast is posted through runOnUiThread so it is shown on the main
                         // thread.
                         runOnUiThread(new Runnable() {

@@ -114,8 +114,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
 
     /**
      * Certificate picker, 1 to 9 images. The current selectList2 is passed back so earlier picks
-     * stay checked. Request code 188 must equal PictureConfig.CHOOSE_REQUEST, the only code
-     * onActivityResult handles, or the selection is dropped.
+     * stay checked. The request code is PictureConfig.CHOOSE_REQUEST, the only code
+     * onActivityResult handles.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -128,7 +128,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     .previewVideo(false).enablePreviewAudio(false).compressGrade(3).isCamera(true).isZoomAnim(true)
                     .enableCrop(false).compress(true).compressMode(PictureConfig.LUBAN_COMPRESS_MODE).glideOverride(160, 160)
                     .withAspectRatio(16, 9).hideBottomControls(false).isGif(true).freeStyleCropEnabled(false)
-                    .openClickSound(false).selectionMedia(selectList2).forResult(188);
+                    .openClickSound(false).selectionMedia(selectList2).forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -156,8 +156,8 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             Toast.makeText(ZyWxRegisterActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         } else {
                             PictureFileUtils.deleteCacheDirFile(ZyWxRegisterActivity.this);
@@ -313,7 +313,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                     compressPath = selectList.get(0).getCompressPath();
                     // The original path is used for the preview, while the compressed path is what
                     // gets uploaded.
-                    String path2 = selectList.get(0).getPath();
+                    String originalPath = selectList.get(0).getPath();
 
                     BitmapFactory.decodeFile(compressPath);
                     new RequestOptions().centerCrop();
@@ -325,7 +325,7 @@ public class ZyWxRegisterActivity extends BaseActivity {
                             break;
                         case 3:
                             path3 = compressPath;
-                            Glide.with(ZyWxRegisterActivity.this).load(path2).apply(options).into(ivUploadThree);
+                            Glide.with(ZyWxRegisterActivity.this).load(originalPath).apply(options).into(ivUploadThree);
                             break;
                         case 4:
                             selectList2 = PictureSelector.obtainMultipleResult(data);
