@@ -111,20 +111,20 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.
     }
 
     /**
-     * Replaces all rows. z has the same meaning as in append.
+     * Replaces all rows. keepChecked has the same meaning as in append.
      */
-    public void setList(List<PersonalMaintenanceData.DataBean> list, boolean z) {
+    public void setList(List<PersonalMaintenanceData.DataBean> list, boolean keepChecked) {
         slists.clear();
-        append(list, z);
+        append(list, keepChecked);
     }
 
     /**
-     * Adds rows at the end. With z false, every added item is forced to unchecked; with z true,
-     * each keeps its own selected value.
+     * Adds rows at the end. With keepChecked false, every added item is forced to unchecked; with
+     * keepChecked true, each keeps its own selected value.
      */
-    public void append(List<PersonalMaintenanceData.DataBean> list, boolean z) {
+    public void append(List<PersonalMaintenanceData.DataBean> list, boolean keepChecked) {
         slists.addAll(list);
-        if (!z) {
+        if (!keepChecked) {
             // reset the selection of the newly added items
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setSelected("2");
