@@ -42,8 +42,7 @@ public class ShfenhongbodyAdapter extends RecyclerView.Adapter<ShfenhongbodyAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yyincome_statistics, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yyincome_statistics, viewGroup, false));
     }
 
     @Override
