@@ -41,7 +41,7 @@ public class ShfenhongbodyAdapter extends RecyclerView.Adapter<ShfenhongbodyAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yyincome_statistics, viewGroup, false));
     }
 

@@ -31,7 +31,7 @@ public class UnderwayAdapter extends RecyclerView.Adapter<UnderwayAdapter.ViewHo
     }
 
     @Override
-    public UnderwayAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public UnderwayAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.underway_layout, viewGroup, false));
     }
 
