@@ -110,12 +110,11 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the header and every other position is body. These return values must stay
-        // equal to HEAD and BODY.
+        // Position 0 is the header and every other position is body.
         if (position == 0) {
-            return 0;
+            return HEAD;
         } else {
-            return 1;
+            return BODY;
         }
     }
 }
