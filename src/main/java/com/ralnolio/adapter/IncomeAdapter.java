@@ -99,9 +99,9 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Does not refresh the view. Call it before setList or append so that their
      * notifyDataSetChanged picks up the values.
      */
-    public void setString(String t, String m) {
-        this.total = t;
-        this.mtotal = m;
+    public void setString(String total, String mtotal) {
+        this.total = total;
+        this.mtotal = mtotal;
     }
 
     public void setDate(String dt) {
