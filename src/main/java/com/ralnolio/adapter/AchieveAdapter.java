@@ -53,7 +53,6 @@ public class AchieveAdapter extends RecyclerView.Adapter<AchieveAdapter.ViewHold
         holder.tvNums.setText("收款金额:¥"+lists.get(position).getReal_amount());//收款金额
         holder.tvMoney.setText("保证金:¥"+lists.get(position).getAdvanceAmount());//保证金
         holder.tvPhone.setText(lists.get(position).getMobile());
-        new RequestOptions().centerCrop();
         RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH)
                 .placeholder(R.mipmap.no_picture)
                 .error(R.mipmap.no_picture);

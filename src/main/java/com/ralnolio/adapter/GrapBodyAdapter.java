@@ -85,8 +85,6 @@ public class GrapBodyAdapter extends RecyclerView.Adapter<GrapBodyAdapter.ViewHo
         }
         holder.tvDistance.setText("距离" + lists.get(position).getDistance() + "米");
 
-        RequestOptions requestOptions1 = new RequestOptions().centerCrop();
-
         RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH)
                 .placeholder(R.mipmap.no_picture)
                 .error(R.mipmap.no_picture);

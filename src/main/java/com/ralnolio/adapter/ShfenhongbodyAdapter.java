@@ -54,7 +54,6 @@ public class ShfenhongbodyAdapter extends RecyclerView.Adapter<ShfenhongbodyAdap
         holder.tvMoney.setText("¥" + lists.get(position).getAmount());
         holder.tvMoney.setTextColor(Color.parseColor("#333333"));
 
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
         // The avatar URL is the picture base address followed by the item's avatar path. The
         // default avatar shows if loading fails.
