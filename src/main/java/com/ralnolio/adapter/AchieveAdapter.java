@@ -59,8 +59,8 @@ public class AchieveAdapter extends RecyclerView.Adapter<AchieveAdapter.ViewHold
         // Only the first comma-separated name becomes the cover, e.g. "a.jpg,b.jpg" loads
         // PICTURE_ADDRESS + "a.jpg". When files is null, the row shows the placeholder.
         if (lists.get(position).getFiles() != null) {
-            String[] ss = lists.get(position).getFiles().split(",");
-            Glide.with(context).load(UrlConst2.PICTURE_ADDRESS + ss[0]).apply(options1).into(holder.ivCover);
+            String[] pictures = lists.get(position).getFiles().split(",");
+            Glide.with(context).load(UrlConst2.PICTURE_ADDRESS + pictures[0]).apply(options1).into(holder.ivCover);
         } else {
             Glide.with(context).clear(holder.ivCover);
             holder.ivCover.setImageResource(R.mipmap.no_picture);
