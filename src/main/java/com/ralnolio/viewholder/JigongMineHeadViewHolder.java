@@ -231,7 +231,6 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                             if (code == 200) {
                                 Gson gson = new Gson();
                                 UserData userData = gson.fromJson(response, UserData.class);
-                                RequestOptions options = new RequestOptions().centerCrop();
                                 RequestOptions requestOptions = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
                                 Glide.with(context).load(UrlConst.PICTURE_ADDRESS + userData.getData().getAvatar()).apply(requestOptions).into(ivIcon);
                                 PreferenceUtil.setPrefString(context, "avatar", userData.getData().getAvatar());

@@ -158,8 +158,7 @@ public class PropertyMineHolder extends BaseViewHolder {
                         // The avatar value is a path that is added to a fixed host prefix. The raw
                         // path, not the full URL, is saved under "avatar".
                         UserData data = gson.fromJson(json, UserData.class);
-                        RequestOptions options1 = new RequestOptions().centerCrop();
-                        options1 = RequestOptions.priorityOf(Priority.HIGH)
+                        RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH)
                                 .error(R.mipmap.default_avatar)
                                 .placeholder(R.mipmap.default_avatar);
                         Glide.with(context).load("http://www.merchant-host.example/youzhai" + data.getData().getAvatar()).apply(options1).into(ivIcon);

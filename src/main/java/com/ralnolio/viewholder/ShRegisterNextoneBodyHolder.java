@@ -36,7 +36,6 @@ public class ShRegisterNextoneBodyHolder extends BaseViewHolder {
         ButterKnife.bind(this, itemView);
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
