@@ -78,8 +78,8 @@ public class PropertyMineHolder extends BaseViewHolder {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(context);
                         } else {
                             Toast.makeText(context, "读取内存卡权限被拒绝", Toast.LENGTH_SHORT).show();
