@@ -304,9 +304,9 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                                     CustomPopupWindow2 customPopupWindow = new CustomPopupWindow2(tvQiehuan, context, 4, userTypeBean.getData());
                                     customPopupWindow.setListener(new ForgotNameListener() {
                                         @Override
-                                        public void onClick(String str, PopupWindow popupWindow) {
+                                        public void onClick(String typeTitle, PopupWindow popupWindow) {
                                             popupWindow.dismiss();
-                                            type = String.valueOf(UserType.get(str).type);
+                                            type = String.valueOf(UserType.get(typeTitle).type);
                                             Log.e("TAG", type);
                                             if (type.equals(PreferenceUtil.getPrefString(context, "user_type", ""))) {
                                                 Toast.makeText(context, "您已登录当前账号类型", Toast.LENGTH_SHORT).show();
