@@ -71,8 +71,8 @@ public class PropertyHeadViewHolder extends BaseViewHolder {
                 new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
-                        String s = getTime(date);
-                        tvYear.setText(s);
+                        String time = getTime(date);
+                        tvYear.setText(time);
                     }
                 })
                 .setLabel("年", "月", "", "", "", "")
