@@ -53,15 +53,14 @@ public class AchieveAdapter extends RecyclerView.Adapter<AchieveAdapter.ViewHold
         holder.tvNums.setText("收款金额:¥"+lists.get(position).getReal_amount());//收款金额
         holder.tvMoney.setText("保证金:¥"+lists.get(position).getAdvanceAmount());//保证金
         holder.tvPhone.setText(lists.get(position).getMobile());
-        new RequestOptions().centerCrop();
         RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH)
                 .placeholder(R.mipmap.no_picture)
                 .error(R.mipmap.no_picture);
         // Only the first comma-separated name becomes the cover, e.g. "a.jpg,b.jpg" loads
         // PICTURE_ADDRESS + "a.jpg". When files is null, the row shows the placeholder.
         if (lists.get(position).getFiles() != null) {
-            String[] ss = lists.get(position).getFiles().split(",");
-            Glide.with(context).load(UrlConst2.PICTURE_ADDRESS + ss[0]).apply(options1).into(holder.ivCover);
+            String[] pictures = lists.get(position).getFiles().split(",");
+            Glide.with(context).load(UrlConst2.PICTURE_ADDRESS + pictures[0]).apply(options1).into(holder.ivCover);
         } else {
             Glide.with(context).clear(holder.ivCover);
             holder.ivCover.setImageResource(R.mipmap.no_picture);

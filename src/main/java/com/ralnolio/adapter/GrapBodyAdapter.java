@@ -66,8 +66,7 @@ public class GrapBodyAdapter extends RecyclerView.Adapter<GrapBodyAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grap_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -85,8 +84,6 @@ public class GrapBodyAdapter extends RecyclerView.Adapter<GrapBodyAdapter.ViewHo
             holder.tvNums.setVisibility(View.VISIBLE);
         }
         holder.tvDistance.setText("距离" + lists.get(position).getDistance() + "米");
-
-        RequestOptions requestOptions1 = new RequestOptions().centerCrop();
 
         RequestOptions options1 = RequestOptions.priorityOf(Priority.HIGH)
                 .placeholder(R.mipmap.no_picture)

@@ -31,9 +31,8 @@ public class UnderwayAdapter extends RecyclerView.Adapter<UnderwayAdapter.ViewHo
     }
 
     @Override
-    public UnderwayAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.underway_layout, viewGroup, false));
-        return viewHolder;
+    public UnderwayAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.underway_layout, viewGroup, false));
     }
 
     @Override

@@ -177,8 +177,8 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(context);
                         } else {
                             Toast.makeText(context, "读取内存卡权限被拒绝", Toast.LENGTH_SHORT).show();
@@ -231,7 +231,6 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                             if (code == 200) {
                                 Gson gson = new Gson();
                                 UserData userData = gson.fromJson(response, UserData.class);
-                                RequestOptions options = new RequestOptions().centerCrop();
                                 RequestOptions requestOptions = RequestOptions.priorityOf(Priority.HIGH).error(R.mipmap.default_avatar);
                                 Glide.with(context).load(UrlConst.PICTURE_ADDRESS + userData.getData().getAvatar()).apply(requestOptions).into(ivIcon);
                                 PreferenceUtil.setPrefString(context, "avatar", userData.getData().getAvatar());
@@ -305,9 +304,9 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
                                     CustomPopupWindow2 customPopupWindow = new CustomPopupWindow2(tvQiehuan, context, 4, userTypeBean.getData());
                                     customPopupWindow.setListener(new ForgotNameListener() {
                                         @Override
-                                        public void onClick(String str, PopupWindow popupWindow) {
+                                        public void onClick(String typeTitle, PopupWindow popupWindow) {
                                             popupWindow.dismiss();
-                                            type = String.valueOf(UserType.get(str).type);
+                                            type = String.valueOf(UserType.get(typeTitle).type);
                                             Log.e("TAG", type);
                                             if (type.equals(PreferenceUtil.getPrefString(context, "user_type", ""))) {
                                                 Toast.makeText(context, "您已登录当前账号类型", Toast.LENGTH_SHORT).show();
