@@ -50,8 +50,8 @@ import org.json.JSONObject;
 
 public class ZyWxTypeActivity extends BaseActivity {
 
-    private static final int MSG_LOAD_DATA = 0x0001;
-    private static final int MSG_LOAD_SUCCESS = 0x0002;
+    private static final int MSG_COUNTDOWN_TICK = 0x0001;
+    private static final int MSG_CODE_CHECKED = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     @BindView(R.id.title_title)
     TextView titleTitle;
@@ -162,7 +162,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                 }
 
                 // Moving to the next page waits for the server to accept the code, which then
-                // posts MSG_LOAD_SUCCESS.
+                // posts MSG_CODE_CHECKED.
                 checkCode();
             }break;
             case R.id.title_back:{
@@ -222,14 +222,14 @@ public class ZyWxTypeActivity extends BaseActivity {
     /**是否发送*/
     private boolean isSend = true;
     /**
-     * MSG_LOAD_DATA ticks the send-code countdown and MSG_LOAD_SUCCESS opens the next registration
+     * MSG_COUNTDOWN_TICK ticks the send-code countdown and MSG_CODE_CHECKED opens the next registration
      * page. The handler is created with the activity, so both run on that thread.
      */
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MSG_LOAD_DATA){
+            if (msg.what == MSG_COUNTDOWN_TICK){
                 // Worked example: getVcode's showTime makes it 59, then the button shows 59, 58 …
                 // 1 a second apart. When it reaches 0 the label and clickability come back about
                 // 60 s after sending.
@@ -246,7 +246,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                     // This resets the counter so the next send counts down from 60 again.
                     countdown = 60;
                 }
-            }else if (msg.what == MSG_LOAD_SUCCESS){//验证码是否正确
+            }else if (msg.what == MSG_CODE_CHECKED){//验证码是否正确
                 // The form fields are read when this message runs, not when checkCode was sent.
                 // Edits made while the check was in flight are carried over.
                 Intent intent = new Intent(ZyWxTypeActivity.this,ZyWxRegisterActivity.class);
@@ -287,8 +287,8 @@ public class ZyWxTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow){
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin){
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }
@@ -299,7 +299,7 @@ public class ZyWxTypeActivity extends BaseActivity {
      */
     private void showTime(){
         countdown--;
-        handler.sendEmptyMessageDelayed(MSG_LOAD_DATA, 1000);
+        handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
     }
 
     /**发送验证码*/
@@ -358,7 +358,7 @@ public class ZyWxTypeActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 200){
                         // On success this goes through the handler instead of starting the
                         // activity directly.
-                        handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                        handler.sendEmptyMessage(MSG_CODE_CHECKED);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
