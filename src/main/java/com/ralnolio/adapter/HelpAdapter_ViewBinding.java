@@ -19,7 +19,7 @@ public class HelpAdapter_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the listener set here.
    */
-  private View view2131755544;
+  private View rlAnswerView;
 
   @UiThread
   public HelpAdapter_ViewBinding(final HelpAdapter target, View source) {
@@ -27,7 +27,7 @@ public class HelpAdapter_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_answer, "method 'onViewClicked'");
-    view2131755544 = view;
+    rlAnswerView = view;
     // The debouncing listener drops clicks that arrive while an earlier click is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class HelpAdapter_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131755544.setOnClickListener(null);
-    view2131755544 = null;
+    rlAnswerView.setOnClickListener(null);
+    rlAnswerView = null;
   }
 }

@@ -21,9 +21,9 @@ public class DevelopmentFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view2131755480;
+  private View tvManitenanceOrderView;
 
-  private View view2131755481;
+  private View tvPayRecordView;
 
   @UiThread
   public DevelopmentFragment_ViewBinding(final DevelopmentFragment target, View source) {
@@ -33,7 +33,7 @@ public class DevelopmentFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_manitenance_order, "field 'tvManitenanceOrder' and method 'onViewClicked'");
     target.tvManitenanceOrder = Utils.castView(view, R.id.tv_manitenance_order, "field 'tvManitenanceOrder'", TextView.class);
-    view2131755480 = view;
+    tvManitenanceOrderView = view;
     // The debouncing listener ignores a repeat click that arrives before the first one has been
     // handled, so a double tap cannot open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DevelopmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay_record, "field 'tvPayRecord' and method 'onViewClicked'");
     target.tvPayRecord = Utils.castView(view, R.id.tv_pay_record, "field 'tvPayRecord'", TextView.class);
-    view2131755481 = view;
+    tvPayRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class DevelopmentFragment_ViewBinding implements Unbinder {
     target.tvPayRecord = null;
 
     // Removing the listeners drops the reference to target that the anonymous classes hold.
-    view2131755480.setOnClickListener(null);
-    view2131755480 = null;
-    view2131755481.setOnClickListener(null);
-    view2131755481 = null;
+    tvManitenanceOrderView.setOnClickListener(null);
+    tvManitenanceOrderView = null;
+    tvPayRecordView.setOnClickListener(null);
+    tvPayRecordView = null;
   }
 }

@@ -24,15 +24,15 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131755362;
+  private View ivIconView;
 
-  private View view2131755495;
+  private View rlPhoneView;
 
-  private View view2131755496;
+  private View rlWithdrawalsView;
 
-  private View view2131755498;
+  private View rlBankcardView;
 
-  private View view2131755500;
+  private View rlIncomestatisticsView;
 
   @UiThread
   public PropertyMineFragment_ViewBinding(final PropertyMineFragment target, View source) {
@@ -43,7 +43,7 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
     // fragment_shanghumine.
     view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'onViewClicked'");
     target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", CircleImageView.class);
-    view2131755362 = view;
+    ivIconView = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the previous one has
     // been released. All five clickable views route to the same onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    view2131755495 = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_withdrawals, "field 'rlWithdrawals' and method 'onViewClicked'");
     target.rlWithdrawals = Utils.castView(view, R.id.rl_withdrawals, "field 'rlWithdrawals'", RelativeLayout.class);
-    view2131755496 = view;
+    rlWithdrawalsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
     target.tvBankcard = Utils.findRequiredViewAsType(source, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_bankcard, "field 'rlBankcard' and method 'onViewClicked'");
     target.rlBankcard = Utils.castView(view, R.id.rl_bankcard, "field 'rlBankcard'", RelativeLayout.class);
-    view2131755498 = view;
+    rlBankcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_incomestatistics, "field 'rlIncomestatistics' and method 'onViewClicked'");
     target.rlIncomestatistics = Utils.castView(view, R.id.rl_incomestatistics, "field 'rlIncomestatistics'", RelativeLayout.class);
-    view2131755500 = view;
+    rlIncomestatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class PropertyMineFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the fragment through the anonymous
     // click listeners.
-    view2131755362.setOnClickListener(null);
-    view2131755362 = null;
-    view2131755495.setOnClickListener(null);
-    view2131755495 = null;
-    view2131755496.setOnClickListener(null);
-    view2131755496 = null;
-    view2131755498.setOnClickListener(null);
-    view2131755498 = null;
-    view2131755500.setOnClickListener(null);
-    view2131755500 = null;
+    ivIconView.setOnClickListener(null);
+    ivIconView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlWithdrawalsView.setOnClickListener(null);
+    rlWithdrawalsView = null;
+    rlBankcardView.setOnClickListener(null);
+    rlBankcardView = null;
+    rlIncomestatisticsView.setOnClickListener(null);
+    rlIncomestatisticsView = null;
   }
 }

@@ -21,19 +21,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class WuyeMineFragment_ViewBinding implements Unbinder {
   private WuyeMineFragment target;
 
-  private View view2131755362;
+  private View ivIconView;
 
-  private View view2131755495;
+  private View rlPhoneView;
 
-  private View view2131755496;
+  private View rlWithdrawalsView;
 
-  private View view2131755498;
+  private View rlBankcardView;
 
-  private View view2131755500;
+  private View rlIncomestatisticsView;
 
-  private View view2131755270;
+  private View ivErweimaView;
 
-  private View view2131755506;
+  private View rlQiehuanView;
 
   @UiThread
   public WuyeMineFragment_ViewBinding(final WuyeMineFragment target, View source) {
@@ -44,7 +44,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     // instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'onViewClicked'");
     target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    view2131755362 = view;
+    ivIconView = view;
     // All clickable views share onViewClicked, so the handler must branch on v's id. The
     // debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    view2131755495 = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_withdrawals, "field 'rlWithdrawals' and method 'onViewClicked'");
     target.rlWithdrawals = Utils.castView(view, R.id.rl_withdrawals, "field 'rlWithdrawals'", RelativeLayout.class);
-    view2131755496 = view;
+    rlWithdrawalsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     target.tvBankcard = Utils.findRequiredViewAsType(source, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_bankcard, "field 'rlBankcard' and method 'onViewClicked'");
     target.rlBankcard = Utils.castView(view, R.id.rl_bankcard, "field 'rlBankcard'", RelativeLayout.class);
-    view2131755498 = view;
+    rlBankcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     target.tvIncomestatistics = Utils.findRequiredViewAsType(source, R.id.tv_incomestatistics, "field 'tvIncomestatistics'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_incomestatistics, "field 'rlIncomestatistics' and method 'onViewClicked'");
     target.rlIncomestatistics = Utils.castView(view, R.id.rl_incomestatistics, "field 'rlIncomestatistics'", RelativeLayout.class);
-    view2131755500 = view;
+    rlIncomestatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_erweima, "field 'ivErweima' and method 'onViewClicked'");
     target.ivErweima = Utils.castView(view, R.id.iv_erweima, "field 'ivErweima'", ImageView.class);
-    view2131755270 = view;
+    ivErweimaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // rl_qiehuan gets a click handler but no fragment field, so only its stored view refers to it.
     view = Utils.findRequiredView(source, R.id.rl_qiehuan, "method 'onViewClicked'");
-    view2131755506 = view;
+    rlQiehuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -153,19 +153,19 @@ public class WuyeMineFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the fragment, so removing it stops the views from keeping the
     // fragment reachable.
-    view2131755362.setOnClickListener(null);
-    view2131755362 = null;
-    view2131755495.setOnClickListener(null);
-    view2131755495 = null;
-    view2131755496.setOnClickListener(null);
-    view2131755496 = null;
-    view2131755498.setOnClickListener(null);
-    view2131755498 = null;
-    view2131755500.setOnClickListener(null);
-    view2131755500 = null;
-    view2131755270.setOnClickListener(null);
-    view2131755270 = null;
-    view2131755506.setOnClickListener(null);
-    view2131755506 = null;
+    ivIconView.setOnClickListener(null);
+    ivIconView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlWithdrawalsView.setOnClickListener(null);
+    rlWithdrawalsView = null;
+    rlBankcardView.setOnClickListener(null);
+    rlBankcardView = null;
+    rlIncomestatisticsView.setOnClickListener(null);
+    rlIncomestatisticsView = null;
+    ivErweimaView.setOnClickListener(null);
+    ivErweimaView = null;
+    rlQiehuanView.setOnClickListener(null);
+    rlQiehuanView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.ralnolio.R;
 public class SimpleCustomPopupWindow_ViewBinding implements Unbinder {
   private SimpleCustomPopupWindow target;
 
-  private View view2131755518;
+  private View tvMerchantsSimpleView;
 
-  private View view2131755519;
+  private View tvDtdServiceView;
 
-  private View view2131755521;
+  private View tvWuyeView;
 
   @UiThread
   public SimpleCustomPopupWindow_ViewBinding(SimpleCustomPopupWindow target, View source) {
@@ -36,7 +36,7 @@ public class SimpleCustomPopupWindow_ViewBinding implements Unbinder {
     target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_merchants_simple, "field 'tvMerchantsSimple' and method 'onViewClicked'");
     target.tvMerchantsSimple = Utils.castView(view, R.id.tv_merchants_simple, "field 'tvMerchantsSimple'", TextView.class);
-    view2131755518 = view;
+    tvMerchantsSimpleView = view;
     // This click is debounced, so a second tap arriving before the first has been handled is
     // ignored rather than calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SimpleCustomPopupWindow_ViewBinding implements Unbinder {
     target.vShanghu = Utils.findRequiredView(source, R.id.v_shanghu, "field 'vShanghu'");
     view = Utils.findRequiredView(source, R.id.tv_dtdService, "field 'tvDtdService' and method 'onViewClicked'");
     target.tvDtdService = Utils.castView(view, R.id.tv_dtdService, "field 'tvDtdService'", TextView.class);
-    view2131755519 = view;
+    tvDtdServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SimpleCustomPopupWindow_ViewBinding implements Unbinder {
     target.vWuye = Utils.findRequiredView(source, R.id.v_wuye, "field 'vWuye'");
     view = Utils.findRequiredView(source, R.id.tv_wuye, "field 'tvWuye' and method 'onViewClicked'");
     target.tvWuye = Utils.castView(view, R.id.tv_wuye, "field 'tvWuye'", TextView.class);
-    view2131755521 = view;
+    tvWuyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class SimpleCustomPopupWindow_ViewBinding implements Unbinder {
     target.tvWuye = null;
 
     // Clearing the click listeners stops the views from referencing the popup after unbinding.
-    view2131755518.setOnClickListener(null);
-    view2131755518 = null;
-    view2131755519.setOnClickListener(null);
-    view2131755519 = null;
-    view2131755521.setOnClickListener(null);
-    view2131755521 = null;
+    tvMerchantsSimpleView.setOnClickListener(null);
+    tvMerchantsSimpleView = null;
+    tvDtdServiceView.setOnClickListener(null);
+    tvDtdServiceView = null;
+    tvWuyeView.setOnClickListener(null);
+    tvWuyeView = null;
   }
 }
