@@ -59,8 +59,8 @@ public class AboutActivity extends BaseActivity {
      * 登录失效时弹出提示框
      */
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             // The login-expired dialog is shown on whichever activity AppManager reports as
             // current, which need not be this one.
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Called with true when the account has been logged in on another device.
      */
-    public abstract void accept(boolean isLoginFailure);
+    public abstract void accept(boolean isOtherLogin);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

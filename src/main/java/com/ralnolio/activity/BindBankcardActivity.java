@@ -117,8 +117,8 @@ public class BindBankcardActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure){
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin){
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }    }
 

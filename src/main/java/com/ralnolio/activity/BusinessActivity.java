@@ -63,8 +63,8 @@ public class BusinessActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -109,8 +109,8 @@ public class CancleOrderActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

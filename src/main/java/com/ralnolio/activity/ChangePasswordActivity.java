@@ -60,8 +60,8 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

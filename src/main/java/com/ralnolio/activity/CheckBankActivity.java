@@ -105,8 +105,8 @@ public class CheckBankActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean other) {
-        if (other) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -80,8 +80,8 @@ public class DeterMineMoneyActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean other) {
-        if (other) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

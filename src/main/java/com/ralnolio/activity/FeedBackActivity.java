@@ -69,8 +69,8 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean other) {
-        if (other) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

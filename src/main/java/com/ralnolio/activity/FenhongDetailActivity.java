@@ -66,8 +66,8 @@ public class FenhongDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

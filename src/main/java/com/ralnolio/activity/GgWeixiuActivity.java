@@ -57,8 +57,8 @@ public class GgWeixiuActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

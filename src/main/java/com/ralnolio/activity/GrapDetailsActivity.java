@@ -9,8 +9,8 @@ import com.ralnolio.util.ShowUtils;
  */
 public class GrapDetailsActivity extends BaseActivity {
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -59,8 +59,8 @@ public class HelpActivity extends BaseActivity{
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -150,8 +150,8 @@ public class IncomeDetailActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

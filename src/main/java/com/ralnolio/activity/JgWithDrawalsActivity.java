@@ -76,8 +76,8 @@ public class JgWithDrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -104,8 +104,8 @@ public class MerchantActivity extends BaseActivity {
         return R.layout.activity_merchant;
     }
     @Override
-    public void accept(boolean isLogin) {
-        if (isLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
 

@@ -181,8 +181,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             // Shows the other-login dialog on whichever activity is on top, not necessarily this
             // one.
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());

@@ -79,8 +79,8 @@ public class ServiceChoiceActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure)
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 

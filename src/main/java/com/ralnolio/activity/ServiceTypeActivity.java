@@ -92,8 +92,8 @@ public class ServiceTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isLoginFailure) {
-        if (isLoginFailure)
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 

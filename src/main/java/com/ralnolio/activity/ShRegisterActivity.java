@@ -156,8 +156,8 @@ public class ShRegisterActivity extends BaseActivity {
      * may not be this one.
      */
     @Override
-    public void accept( boolean otherLogin ) {
-        if (otherLogin) {
+    public void accept( boolean isOtherLogin ) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog( AppManager.getAppManager().currentActivity() );
         }
     }

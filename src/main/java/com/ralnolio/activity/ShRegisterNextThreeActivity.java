@@ -92,8 +92,8 @@ public class ShRegisterNextThreeActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
 
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 

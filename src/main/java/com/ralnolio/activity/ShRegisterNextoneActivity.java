@@ -110,8 +110,8 @@ public class ShRegisterNextoneActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
 
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 

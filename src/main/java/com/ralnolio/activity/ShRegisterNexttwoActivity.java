@@ -209,8 +209,8 @@ public class ShRegisterNexttwoActivity extends BaseActivity {
      * On true, shows the other-login dialog over the activity AppManager reports as current.
      */
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

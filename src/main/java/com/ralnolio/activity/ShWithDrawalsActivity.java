@@ -148,8 +148,8 @@ public class ShWithDrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -47,8 +47,8 @@ public class ShoukuanmaActivity extends BaseActivity{
     }
 
     @Override
-    public void accept(boolean isotherlogin) {
-        if(isotherlogin){
+    public void accept(boolean isOtherLogin) {
+        if(isOtherLogin){
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

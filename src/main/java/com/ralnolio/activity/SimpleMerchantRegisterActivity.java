@@ -121,8 +121,8 @@ public class SimpleMerchantRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isotherlogin) {
-        if (isotherlogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

@@ -137,8 +137,8 @@ public class SimpleRegisterActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

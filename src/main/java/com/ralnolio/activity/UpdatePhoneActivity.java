@@ -92,12 +92,12 @@ public class UpdatePhoneActivity extends BaseActivity {
 
 
     /**
-     * When otherLogin is true, the other-login dialog is shown on the activity AppManager reports as
+     * When isOtherLogin is true, the other-login dialog is shown on the activity AppManager reports as
      * current, not necessarily this one.
      */
     @Override
-    public void accept(boolean otherLogin) {
-        if (otherLogin) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

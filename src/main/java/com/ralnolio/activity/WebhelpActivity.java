@@ -71,8 +71,8 @@ public class WebhelpActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

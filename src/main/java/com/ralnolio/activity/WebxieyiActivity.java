@@ -79,8 +79,8 @@ public class WebxieyiActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }

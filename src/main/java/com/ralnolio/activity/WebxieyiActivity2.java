@@ -54,8 +54,8 @@ public class WebxieyiActivity2 extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

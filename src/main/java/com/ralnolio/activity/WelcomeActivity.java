@@ -163,8 +163,8 @@ public class WelcomeActivity extends BaseActivity {
 
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
 
         }

@@ -111,7 +111,7 @@ public class YyIncomeStatisticsActivity extends BaseActivity implements OnRefres
     }
 
     @Override
-    public void accept(boolean isShow) {
+    public void accept(boolean isOtherLogin) {
     }
     /**
      * Stops any running refresh or load-more indicator so it is not left spinning while the screen

@@ -135,8 +135,8 @@ public class YyRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void accept(boolean isShow) {
-        if (isShow)
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin)
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
     }
 

@@ -133,12 +133,12 @@ public class ZyWxRegisterActivity extends BaseActivity {
     };
 
     /**
-     * Shows the other-login dialog only when showDialog is true, on whatever activity AppManager
+     * Shows the other-login dialog only when isOtherLogin is true, on whatever activity AppManager
      * reports as current.
      */
     @Override
-    public void accept(boolean showDialog) {
-        if (showDialog) {
+    public void accept(boolean isOtherLogin) {
+        if (isOtherLogin) {
             ShowUtils.showOtherLoginDialog(AppManager.getAppManager().currentActivity());
         }
     }
