@@ -91,9 +91,10 @@ public class JigongMineFragment extends Fragment {
     String content;
 ArrayList<String> lists;
     /**
-     * Ids of the chosen service types, sent to ServiceTypeActivity and replaced from its result.
+     * The chosen service types as one 0 or 1 per type row, sent to ServiceTypeActivity and replaced
+     * from its result.
      */
-    private int[] typeIds;
+    private int[] idses;
     private PersonalMaintenanceData personalMaintenanceData;
 
     @Nullable
@@ -142,15 +143,15 @@ ArrayList<String> lists;
                 Intent intent = new Intent(getContext(), ServiceTypeActivity.class);
                 Bundle bundle=new Bundle();
                 intent.putExtra("type", "1,2");
-                if(typeIds!=null){
-                    bundle.putIntArray("id",typeIds);
+                if(idses!=null){
+                    bundle.putIntArray("id",idses);
                     intent.putExtras(bundle);
 
                 }else{
                     // An empty array is sent when nothing was chosen yet, so the "id" extra is
                     // always present.
-                    typeIds=new int[0];
-                    bundle.putIntArray("id",typeIds);
+                    idses=new int[0];
+                    bundle.putIntArray("id",idses);
                     intent.putExtras(bundle);
                 }
 
@@ -235,7 +236,7 @@ ArrayList<String> lists;
             // 服务类型选择结果
             if(resultCode==1){
                 content = data.getStringExtra("type");
-                typeIds = data.getExtras().getIntArray("id");
+                idses = data.getExtras().getIntArray("id");
                 LogUtil.e(content);
                 String[] types = content.split(",");
                 lists=new ArrayList<>();
