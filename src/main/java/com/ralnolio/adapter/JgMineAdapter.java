@@ -24,7 +24,7 @@ public class JgMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * in its constructor.
      */
     private JigongMineHeadViewHolder.SubClickListener listener;
-    private JigongMineHeadViewHolder.SubClickListener2 listener2;
+    private JigongMineHeadViewHolder.ServiceTypeClickListener serviceTypeListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -34,10 +34,10 @@ public class JgMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             view.findViewById(R.id.rl_category).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener2.setSelect();
+                    serviceTypeListener.setSelect();
                 }
             });
-            return new JigongMineHeadViewHolder(view, parent.getContext(), listener, listener2);
+            return new JigongMineHeadViewHolder(view, parent.getContext(), listener, serviceTypeListener);
         } else {
             return new JigongMineBodyViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_jigong_mine_body, parent, false), parent.getContext());
@@ -74,8 +74,8 @@ public class JgMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.listener = listener;
     }
 
-    public void setListener2(JigongMineHeadViewHolder.SubClickListener2 listener2) {
-        this.listener2 = listener2;
+    public void setServiceTypeListener(JigongMineHeadViewHolder.ServiceTypeClickListener serviceTypeListener) {
+        this.serviceTypeListener = serviceTypeListener;
     }
 
     public void setList(ArrayList<String> list) {

@@ -137,7 +137,7 @@ ArrayList<String> lists;
             }
         });
 
-        adapter.setListener2(new JigongMineHeadViewHolder.SubClickListener2() {
+        adapter.setServiceTypeListener(new JigongMineHeadViewHolder.ServiceTypeClickListener() {
             @Override
             public void setSelect() {
                 Intent intent = new Intent(getContext(), ServiceTypeActivity.class);

@@ -78,7 +78,7 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
     private String deposit = "";
 
     SubClickListener subClickListener;
-    SubClickListener2 subClickListener2;
+    ServiceTypeClickListener serviceTypeClickListener;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_phone)
@@ -106,12 +106,12 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
     TextView tvGeren;
 
 
-    public JigongMineHeadViewHolder(View view, final Context context, SubClickListener subClickListener, SubClickListener2 subClickListener2) {
+    public JigongMineHeadViewHolder(View view, final Context context, SubClickListener subClickListener, ServiceTypeClickListener serviceTypeClickListener) {
         super(view, context);
         ButterKnife.bind(this, view);
         OkHttpUtil.initOkHttp(context);
         this.subClickListener = subClickListener;
-        this.subClickListener2 = subClickListener2;
+        this.serviceTypeClickListener = serviceTypeClickListener;
         this.context = context;
         rlQiehuan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -413,8 +413,8 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
         this.subClickListener = subClickListener;
     }
 
-    public void setsubClickListener2(SubClickListener2 subClickListener2) {
-        this.subClickListener2 = subClickListener2;
+    public void setServiceTypeClickListener(ServiceTypeClickListener serviceTypeClickListener) {
+        this.serviceTypeClickListener = serviceTypeClickListener;
     }
 
     public void setData(JigongMineHeadViewHolder headViewHolder) {
@@ -425,7 +425,7 @@ public class JigongMineHeadViewHolder extends BaseViewHolder {
         void setSelect(ImageView iv);
     }
 
-    public interface SubClickListener2 {
+    public interface ServiceTypeClickListener {
         void setSelect();
     }
 }
