@@ -90,8 +90,8 @@ public class YyUploadDocumentActivity extends BaseActivity {
      * Compressed file paths of the chosen images. They stay empty until a picture is picked for
      * that slot, and register() needs both.
      */
-    String path1;
-    String path2;
+    String frontIdPath;
+    String backIdPath;
     /**
      * Holds the last picker result. It is passed back through selectionMedia so the previous
      * choice shows as selected, and it is replaced on every result.
@@ -216,11 +216,11 @@ public class YyUploadDocumentActivity extends BaseActivity {
                     Toast.makeText(this, "请输入身份证号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(path1)) {
+                if (TextUtils.isEmpty(frontIdPath)) {
                     Toast.makeText(this, "请上传手持身份证", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(path2)) {
+                if (TextUtils.isEmpty(backIdPath)) {
                     Toast.makeText(this, "请上传身份证背面", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -293,7 +293,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves path1 and path2 as they were.
+        // A cancelled pick leaves frontIdPath and backIdPath as they were.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //图片选择结果回调
@@ -313,7 +313,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                     switch (whoChoose) {
                         case 1:
                             //得到本地图片地址
-                            path1 = compressPath;
+                            frontIdPath = compressPath;
                             Glide.with(this)
                                     .load(originalPath)
                                     .apply(options)
@@ -321,7 +321,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
                             break;
                         case 2:
                             //得到本地图片地址
-                            path2 = compressPath;
+                            backIdPath = compressPath;
 
                             Glide.with(this)
                                     .load(originalPath)
@@ -338,7 +338,7 @@ public class YyUploadDocumentActivity extends BaseActivity {
     /**
      * Sends one multipart POST with the account fields and both images as files. user_type is
      * fixed at "2". The request is tagged with this activity so it can be cancelled by tag. The
-     * onClick checks guarantee path1 and path2 are non-empty here.
+     * onClick checks guarantee frontIdPath and backIdPath are non-empty here.
      */
     public void register(){
         loadingDialog=new LoadingDialog(this,"发送请求中");
@@ -361,8 +361,8 @@ public class YyUploadDocumentActivity extends BaseActivity {
                      .addP("sex",sex)
                      .addP("invite_code",invite_code)
                      .build())
-             .params("certificate_z_img",new File(path1))
-             .params("certificate_f_img",new File(path2))
+             .params("certificate_z_img",new File(frontIdPath))
+             .params("certificate_f_img",new File(backIdPath))
         .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
